@@ -1,0 +1,31 @@
+package app.bratelor.ui.viewholders.questions;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.bratelor.R;
+
+import com.thoughtbot.expandablerecyclerview.viewholders.ChildViewHolder;
+
+/**
+ * ViewHolder for the child {@link TextView}s in an expandable list.
+ */
+public class QuestionsChildViewHolder extends ChildViewHolder {
+	public TextView textView;
+
+	public QuestionsChildViewHolder(View itemView) {
+		super(itemView);
+		textView = (TextView)itemView.findViewById(R.id.textView);
+	}
+
+	/**
+	 * Sets this child row's text to the given string as is.
+	 */
+	public void setArtistName(String name) {
+		getTextView().setText(name);
+	}
+
+	public TextView getTextView() {
+		return textView;
+	}
+}
