@@ -11,7 +11,6 @@ import android.os.StrictMode;
 import android.support.annotation.VisibleForTesting;
 import android.support.multidex.MultiDex;
 import android.support.v4.app.NotificationCompat;
-import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
 
 import app.bratelor.R;
@@ -52,8 +51,7 @@ public class AppData extends Application {
     }
 
     /**
-     * Posts a notification for every geofence broadcast that arrives through
-     * LocalBroadcastManager.
+     * Posts a notification for every geofence broadcast that the provider's service sends.
      */
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
@@ -114,7 +112,7 @@ public class AppData extends Application {
         // If registration fails, the error is logged and startup continues without geofence
         // notifications.
         try {
-            LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiver, new IntentFilter(GeofencingGooglePlayServicesProvider.BROADCAST_INTENT_ACTION));
+            registerReceiver(mMessageReceiver, new IntentFilter(GeofencingGooglePlayServicesProvider.BROADCAST_INTENT_ACTION));
         } catch (Exception e) {
             e.printStackTrace();
         }

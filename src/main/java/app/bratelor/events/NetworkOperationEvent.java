@@ -1,0 +1,4 @@
+package app.bratelor.events;
+
+public class NetworkOperationEvent {
+}

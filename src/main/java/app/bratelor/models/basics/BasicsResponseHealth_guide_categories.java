@@ -1,0 +1,14 @@
+package app.bratelor.models.basics;
+
+public class BasicsResponseHealth_guide_categories {
+    private int id;
+    private String name;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

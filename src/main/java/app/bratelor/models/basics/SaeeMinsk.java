@@ -1,0 +1,4 @@
+package app.bratelor.models.basics;
+
+public class SaeeMinsk {
+}

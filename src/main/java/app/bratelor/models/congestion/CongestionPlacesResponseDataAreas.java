@@ -1,0 +1,9 @@
+package app.bratelor.models.congestion;
+
+public class CongestionPlacesResponseDataAreas {
+    private CongestionPlacesResponseDataAreasStatus status;
+
+    public CongestionPlacesResponseDataAreasStatus getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,4 @@
+package app.bratelor.models.congestion;
+
+public class CongestionPlacesResponseDataImageConversionsLarge {
+}

@@ -1,0 +1,4 @@
+package app.bratelor.models.details.events;
+
+public class EventsDetailsResponseMeta {
+}

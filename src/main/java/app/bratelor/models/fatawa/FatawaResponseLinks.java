@@ -1,0 +1,9 @@
+package app.bratelor.models.fatawa;
+
+public class FatawaResponseLinks {
+    private String next;
+
+    public String getNext() {
+        return next;
+    }
+}

@@ -1,0 +1,4 @@
+package app.bratelor.models.fatawa;
+
+public class FatawaResponseMeta {
+}

@@ -1,0 +1,9 @@
+package app.bratelor.models.hadiths;
+
+public class HadithsResponseLinks {
+    private String next;
+
+    public String getNext() {
+        return next;
+    }
+}

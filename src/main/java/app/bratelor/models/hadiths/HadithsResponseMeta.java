@@ -1,0 +1,4 @@
+package app.bratelor.models.hadiths;
+
+public class HadithsResponseMeta {
+}

@@ -1,0 +1,4 @@
+package app.bratelor.models.health;
+
+public class HealthResponseMeta {
+}

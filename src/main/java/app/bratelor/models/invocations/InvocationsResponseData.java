@@ -1,0 +1,26 @@
+package app.bratelor.models.invocations;
+
+import app.bratelor.models.tawaffTrips.Audio;
+
+public class InvocationsResponseData {
+    private int id;
+    private String title;
+    private String text;
+    private Audio audio;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public Audio getAudio() {
+        return audio;
+    }
+}

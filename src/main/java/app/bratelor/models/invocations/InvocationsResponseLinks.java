@@ -1,0 +1,9 @@
+package app.bratelor.models.invocations;
+
+public class InvocationsResponseLinks {
+    private String next;
+
+    public String getNext() {
+        return next;
+    }
+}

@@ -1,0 +1,4 @@
+package app.bratelor.models.invocations;
+
+public class InvocationsResponseMeta {
+}

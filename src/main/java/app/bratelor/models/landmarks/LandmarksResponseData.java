@@ -1,0 +1,21 @@
+package app.bratelor.models.landmarks;
+
+import java.util.List;
+
+public class LandmarksResponseData {
+    private int id;
+    private String name;
+    private List<LandmarksResponseDataFacilities> facilities;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public List<LandmarksResponseDataFacilities> getFacilities() {
+        return facilities;
+    }
+}

@@ -1,0 +1,4 @@
+package app.bratelor.models.landmarks;
+
+public class LandmarksResponseDataImageConversionsSmall {
+}

@@ -1,0 +1,4 @@
+package app.bratelor.models.register;
+
+public class RegisterResponseData {
+}

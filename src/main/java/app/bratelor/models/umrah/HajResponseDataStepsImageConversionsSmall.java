@@ -1,0 +1,4 @@
+package app.bratelor.models.umrah;
+
+public class HajResponseDataStepsImageConversionsSmall {
+}

@@ -1,0 +1,40 @@
+package app.bratelor.ui.fragments.fatawa;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import app.bratelor.R;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.victor.loading.rotate.RotateLoading;
+
+/**
+ * Binds the views of FatawaFragment by id.
+ */
+public class FatawaFragment_ViewBinding<T extends FatawaFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public FatawaFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", RotateLoading.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerView = null;
+    target.progressBar = null;
+
+    this.target = null;
+  }
+}

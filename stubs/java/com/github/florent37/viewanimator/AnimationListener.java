@@ -1,0 +1,12 @@
+// Stand-in for the ViewAnimator library (not served by any registry): callbacks run when an animation step starts or stops.
+package com.github.florent37.viewanimator;
+
+public interface AnimationListener {
+    interface Start {
+        void onStart();
+    }
+
+    interface Stop {
+        void onStop();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the android-percent-support-extend library (not served by any registry): a plain RelativeLayout, no percent attributes.
+package com.zhy.android.percent.support;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class PercentRelativeLayout extends RelativeLayout {
+    public PercentRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public PercentRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

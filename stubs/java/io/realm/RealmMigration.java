@@ -1,0 +1,6 @@
+// Stand-in for Realm (not served by any registry): upgrades stored data from an older schema version.
+package io.realm;
+
+public interface RealmMigration {
+    void migrate(DynamicRealm realm, long oldVersion, long newVersion);
+}
