@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -263,6 +264,25 @@ public class Host {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = touchable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the first shown list to its end, as a user's fling does. */
+    public Host scroll() throws Exception {
+        RecyclerView list = list(root());
+        if (list == null) throw new AssertionError("no list to scroll:\n" + screen());
+        list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
+        return settle(10);
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView && view.isShown()) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
                 if (found != null) return found;
             }
         }

@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * The launcher: starts the app as a device does, under Robolectric, then takes the steps of the
  * script named by -Dlaunch.script (tap TEXT-or-id, type id TEXT, back, wait SECONDS,
- * location LAT LON, swipe left|right, alarm) and prints the screen after each.
+ * location LAT LON, swipe left|right, alarm, scroll) and prints the screen after each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
@@ -33,6 +33,7 @@ public class Launch {
                 case "location": host.location(Double.parseDouble(arg.split(" ")[0]), Double.parseDouble(arg.split(" ")[1])); break;
                 case "swipe": host.swipe(arg.equals("left")); break;
                 case "alarm": host.alarm(); break;
+                case "scroll": host.scroll(); break;
                 default: continue;
             }
             print(step, host);
