@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -114,17 +115,23 @@ public class Host {
         return run(0.3);
     }
 
-    /** Runs until the screen stops changing for a second (at most the given seconds). */
+    /**
+     * Runs until the screen stops changing for a second, of real time and of the looper's clock
+     * (animations), at most the given seconds.
+     */
     public Host settle(double seconds) throws Exception {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
         String last = null;
         long still = System.currentTimeMillis();
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - still < 1000) {
+        int steps = 0;
+        while (System.currentTimeMillis() < end && (System.currentTimeMillis() - still < 1000 || steps < 10)) {
             step();
+            steps++;
             String now = screen();
             if (!now.equals(last)) {
                 last = now;
                 still = System.currentTimeMillis();
+                steps = 0;
             }
         }
         return this;
@@ -281,8 +288,10 @@ public class Host {
     private static RecyclerView list(View view) {
         if (view instanceof RecyclerView && view.isShown()) return (RecyclerView) view;
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            int n = ((ViewGroup) view).getChildCount();
+            for (int i = 0; i < n; i++) {
+                // An open drawer lies over the content (after it in a DrawerLayout): its list first.
+                RecyclerView found = list(((ViewGroup) view).getChildAt(view instanceof DrawerLayout ? n - 1 - i : i));
                 if (found != null) return found;
             }
         }
