@@ -1,5 +1,6 @@
 package app.bratelor.ui.adapters;
 
+import app.bratelor.R;
 import app.bratelor.config.AppData;
 import app.bratelor.config.AppDictionary;
 
@@ -24,6 +25,11 @@ public class MenuAdapter extends TitleAdapter<String> {
     @Override
     protected String getTitle(String key) {
         return AppDictionary.getInstance().getWord(key);
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.item_menu;
     }
 
     public interface AdapterListener extends Listener<String> {
