@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
@@ -178,7 +179,7 @@ public class Host {
             out.append(((TextView) view).getText()).append('\n');
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) walk(((ViewGroup) view).getChildAt(i), out);
+            for (View child : children(view)) walk(child, out);
         }
     }
 
@@ -205,7 +206,7 @@ public class Host {
             found.add(view);
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), what, found);
+            for (View child : children(view)) find(child, what, found);
         }
     }
 
@@ -269,8 +270,8 @@ public class Host {
             throw new IllegalStateException(e);
         }
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = touchable(((ViewGroup) view).getChildAt(i));
+            for (View child : children(view)) {
+                View found = touchable(child);
                 if (found != null) return found;
             }
         }
@@ -288,14 +289,26 @@ public class Host {
     private static RecyclerView list(View view) {
         if (view instanceof RecyclerView && view.isShown()) return (RecyclerView) view;
         if (view instanceof ViewGroup) {
-            int n = ((ViewGroup) view).getChildCount();
-            for (int i = 0; i < n; i++) {
-                // An open drawer lies over the content (after it in a DrawerLayout): its list first.
-                RecyclerView found = list(((ViewGroup) view).getChildAt(view instanceof DrawerLayout ? n - 1 - i : i));
+            for (View child : children(view)) {
+                RecyclerView found = list(child);
                 if (found != null) return found;
             }
         }
         return null;
+    }
+
+    /** The children a user sees: only the drawer, while it is open over the content. */
+    private static List<View> children(View view) {
+        List<View> children = new ArrayList<>();
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            View child = ((ViewGroup) view).getChildAt(i);
+            if (view instanceof DrawerLayout && ((DrawerLayout.LayoutParams) child.getLayoutParams()).gravity != 0
+                    && ((DrawerLayout) view).isDrawerOpen(child)) {
+                return Collections.singletonList(child);
+            }
+            children.add(child);
+        }
+        return children;
     }
 
     /** Fires the next scheduled alarm. */
