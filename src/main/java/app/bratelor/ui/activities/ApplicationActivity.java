@@ -284,6 +284,15 @@ public class ApplicationActivity extends BaseActivity implements RippleView.OnRi
         });
     }
 
+    /** SettingsFragment asks for location through ActivityCompat, so its answer arrives here. */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
     @Override
     protected void onStart() {
         super.onStart();

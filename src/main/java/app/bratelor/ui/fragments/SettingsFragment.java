@@ -21,6 +21,7 @@ import app.bratelor.config.AppDate;
 import app.bratelor.config.AppDictionary;
 import app.bratelor.config.AppRecord;
 import app.bratelor.jobs.BasicJob;
+import app.bratelor.jobs.UpdateLanguageJob;
 import app.bratelor.models.basics.BasicsResponse;
 import app.bratelor.models.basics.Language;
 import app.bratelor.ui.activities.ApplicationActivity;
@@ -573,6 +574,7 @@ public class SettingsFragment extends BaseFragment implements RippleView.OnRippl
                                     // onMessageEvent.
                                     AppRecord.put("language", data.get(which).getKey());
                                     jobManager.addJobInBackground(new BasicJob(BaseActivity.getPriority(), 1));
+                                    jobManager.addJobInBackground(new UpdateLanguageJob(BaseActivity.getPriority()));
                                     languageNameTextView.setText(data.get(which).getValue());
                                     SettingsFragment.this.dialog.show();
                                 } catch (Exception e) {
