@@ -193,9 +193,9 @@ public class CompassFragment extends Fragment implements RippleView.OnRippleComp
         float kiblat_derajat = AppRecord.getFloat("kiblat.derajat", 0);
 
         // Inside onNewAzimuth, adjustGambarDial has already set currentAzimuth to this azimuth.
-        // The start angle is therefore -azimuth + bearing: azimuth 100 with bearing 40 animates
-        // from -60 to -100.
-        Animation an = new RotateAnimation(-currentAzimuth+kiblat_derajat, -azimuth,
+        // The marker stays at bearing - azimuth: azimuth 100 with bearing 40 keeps it at -60, on
+        // the dial's 40 degrees (it ended at -azimuth, the dial's north, whatever the bearing).
+        Animation an = new RotateAnimation(-currentAzimuth+kiblat_derajat, -azimuth+kiblat_derajat,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                 0.5f);
         currentAzimuth = azimuth;
