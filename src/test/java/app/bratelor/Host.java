@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Context;
@@ -161,6 +163,10 @@ public class Host {
             walk(dialog.getWindow().getDecorView(), out);
         }
         if (ShadowToast.getTextOfLatestToast() != null) out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        NotificationManager notes = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification n : shadowOf(notes).getAllNotifications()) {
+            out.append("notification: ").append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append('\n');
+        }
         return out.toString();
     }
 
