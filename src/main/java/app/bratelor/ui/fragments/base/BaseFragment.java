@@ -3,6 +3,9 @@ package app.bratelor.ui.fragments.base;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import app.bratelor.tools.Device;
 
@@ -13,7 +16,7 @@ import java.lang.reflect.Method;
 
 /**
  * Gives each screen a progress dialog and, when the screen has @Subscribe methods, keeps it
- * registered on the EventBus while started.
+ * registered on the EventBus while its view exists.
  */
 public class BaseFragment extends Fragment {
     public Dialog dialog;
@@ -24,20 +27,24 @@ public class BaseFragment extends Fragment {
         dialog = Device.getProgressDialog(getActivity());
     }
 
+    /**
+     * Registered here, before the screen queues its jobs (its onCreateView calls this first): an
+     * answer that came back before onStart would otherwise be lost.
+     */
     @Override
-    public void onStart() {
-        super.onStart();
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (hasSubscribers() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void onStop() {
+    public void onDestroyView() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onStop();
+        super.onDestroyView();
     }
 
     public void showDialog() {
