@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -46,6 +47,8 @@ import stubserver.StubServer;
 public class Host {
     static StubServer server;
     public Activity activity;
+    /** The intents the app started for other apps (dialler, browser...), oldest first. */
+    public final List<Intent> started = new ArrayList<>();
     private ActivityController<? extends Activity> controller;
 
     /** Starts the server stand-in once per class loader and points the app at it. */
@@ -138,6 +141,7 @@ public class Host {
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) show(next);
+        else if (next != null) started.add(next);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         if (service != null && service.getComponent() != null) {
             Robolectric.buildService(Class.forName(service.getComponent().getClassName())
@@ -160,6 +164,7 @@ public class Host {
             out.append("-- dialog --\n");
             walk(dialog.getWindow().getDecorView(), out);
         }
+        if (!started.isEmpty()) out.append("started: ").append(started.get(started.size() - 1).toUri(0)).append('\n');
         if (ShadowToast.getTextOfLatestToast() != null) out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         return out.toString();
     }
@@ -188,6 +193,10 @@ public class Host {
     public View find(String what) {
         List<View> found = new ArrayList<>();
         find(root(), what, found);
+        // Not shown: it may be further down the shown list, which a user scrolls until it shows.
+        for (RecyclerView list = list(root()); found.isEmpty() && list != null && list.getHeight() > 0 && list.canScrollVertically(1); find(root(), what, found)) {
+            list.scrollBy(0, list.getHeight() / 2);
+        }
         if (found.isEmpty()) throw new AssertionError("no '" + what + "' on screen:\n" + screen());
         return found.get(0);
     }
@@ -281,8 +290,10 @@ public class Host {
     private static RecyclerView list(View view) {
         if (view instanceof RecyclerView && view.isShown()) return (RecyclerView) view;
         if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            int n = ((ViewGroup) view).getChildCount();
+            for (int i = 0; i < n; i++) {
+                // An open drawer lies over the content: its list is the one a fling reaches.
+                RecyclerView found = list(((ViewGroup) view).getChildAt(view instanceof DrawerLayout ? n - 1 - i : i));
                 if (found != null) return found;
             }
         }
