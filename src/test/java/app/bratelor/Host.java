@@ -50,6 +50,8 @@ import stubserver.StubServer;
 public class Host {
     static StubServer server;
     public Activity activity;
+    /** The intents the app started for other apps (dialler, browser...), oldest first. */
+    public final List<Intent> started = new ArrayList<>();
     private ActivityController<? extends Activity> controller;
 
     /** Starts the server stand-in once per class loader and points the app at it. */
@@ -148,6 +150,7 @@ public class Host {
         Intent next = shadowOf(activity).getNextStartedActivity();
         if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null && next.getComponent() != null) show(next);
+        else if (next != null) started.add(next);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         if (service != null && service.getComponent() != null) {
             Robolectric.buildService(Class.forName(service.getComponent().getClassName())
@@ -170,6 +173,7 @@ public class Host {
             out.append("-- dialog --\n");
             walk(dialog.getWindow().getDecorView(), out);
         }
+        if (!started.isEmpty()) out.append("started: ").append(started.get(started.size() - 1).toUri(0)).append('\n');
         if (ShadowToast.getTextOfLatestToast() != null) out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         NotificationManager notes = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification n : shadowOf(notes).getAllNotifications()) {
@@ -202,6 +206,10 @@ public class Host {
     public View find(String what) {
         List<View> found = new ArrayList<>();
         find(root(), what, found);
+        // Not shown: it may be further down the shown list, which a user scrolls until it shows.
+        for (RecyclerView list = list(root()); found.isEmpty() && list != null && list.getHeight() > 0 && list.canScrollVertically(1); find(root(), what, found)) {
+            list.scrollBy(0, list.getHeight() / 2);
+        }
         if (found.isEmpty()) throw new AssertionError("no '" + what + "' on screen:\n" + screen());
         return found.get(0);
     }

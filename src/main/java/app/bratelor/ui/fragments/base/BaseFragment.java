@@ -16,7 +16,7 @@ import java.lang.reflect.Method;
 
 /**
  * Gives each screen a progress dialog and, when the screen has @Subscribe methods, keeps it
- * registered on the EventBus while started.
+ * registered on the EventBus while its view exists.
  */
 public class BaseFragment extends Fragment {
     public Dialog dialog;
@@ -27,31 +27,24 @@ public class BaseFragment extends Fragment {
         dialog = Device.getProgressDialog(getActivity());
     }
 
-    /** Screens queue their first job here: its answer may come back before onStart. */
+    /**
+     * Registered here, before the screen queues its jobs (its onCreateView calls this first): an
+     * answer that came back before onStart would otherwise be lost.
+     */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        register();
+        if (hasSubscribers() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        register();
-    }
-
-    private void register() {
-        if (hasSubscribers() && !EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-    }
-
-    @Override
-    public void onStop() {
+    public void onDestroyView() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        super.onStop();
+        super.onDestroyView();
     }
 
     public void showDialog() {
