@@ -3,6 +3,9 @@ package app.bratelor.ui.fragments.base;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import app.bratelor.tools.Device;
 
@@ -24,9 +27,20 @@ public class BaseFragment extends Fragment {
         dialog = Device.getProgressDialog(getActivity());
     }
 
+    /** Screens queue their first job here: its answer may come back before onStart. */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        register();
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
     @Override
     public void onStart() {
         super.onStart();
+        register();
+    }
+
+    private void register() {
         if (hasSubscribers() && !EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
