@@ -1,0 +1,152 @@
+package app.bratelor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.media.MediaPlayer;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.widget.ImageViewCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class HajjGuidesTest {
+
+    private static Host home() throws Exception {
+        return new Host().start().until("English", 20).tap("English").until("Umrah rites", 20);
+    }
+
+    /** The index of the filled dot in the slider's footer. */
+    private static int dot(Host host) {
+        ViewGroup dots = (ViewGroup) host.find("circlesView");
+        for (int i = 0; i < dots.getChildCount(); i++) {
+            ImageView dot = dots.getChildAt(i).findViewById(R.id.imageView);
+            if (shadowOf(dot.getDrawable()).getCreatedFromResId() == R.drawable.fill_cyrcle) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void aHajjKindShowsItsDaysAndAStepShowsItsThreeTexts() throws Exception {
+        Host host = home().tap("hajRippleView").until("Hajj al-Tamattu'", 10);
+        assertTrue(host.screen().contains("Hajj al-Ifrad\nHajj al-Qiran\n"));
+
+        host.tap("Hajj al-Ifrad").until("Staying in ihram", 15);
+        assertTrue(host.screen().contains("Before the 8th: arrival\n"));
+        host.tap("prevRippleView");
+        assertEquals(0, dot(host));
+
+        // The day's second step, its description first, then the other two tabs.
+        host.tap("cImageView").until("then head to the Black Stone", 10);
+        assertEquals("Entering Masjid al-Haram", ((TextView) host.find("screenTitleTextView")).getText().toString());
+        assertEquals("Before the 8th: arrival", ((TextView) host.find("subHeaderTextView")).getText().toString());
+        assertEquals(View.VISIBLE, host.activity.findViewById(R.id.headerImageView).getVisibility());
+        host.tap("invocationRippleView").until("open for me the gates of Your mercy", 5);
+        host.tap("mistakesRippleView").until("blocking those doing Tawaf", 5);
+        float size = ((TextView) host.find("textView")).getTextSize();
+        host.tap("maxRippleView");
+        assertTrue(((TextView) host.find("textView")).getTextSize() > size);
+        host.tap("nextRippleView").until("Tawaf al-Qudum", 5);
+        host.swipe(false).until("Entering Masjid al-Haram", 5);
+
+        host.back().tap("nextRippleView").until("Going to Mina", 10);
+        assertTrue(host.screen().contains("8 Dhu al-Hijjah: Day of Tarwiyah"));
+        assertEquals(1, dot(host));
+        host.swipe(true).until("Standing at Arafah", 10);
+        assertEquals(2, dot(host));
+        host.swipe(false).until("Going to Mina", 10);
+
+        // Another kind takes its own entry of the answer.
+        host.back().until("Hajj al-Tamattu'", 5).tap("Hajj al-Tamattu'").until("The Umrah of Tamattu'", 15);
+    }
+
+    @Test
+    public void theUmrahSliderShowsItsStepsAndOpensOne() throws Exception {
+        Host host = home().tap("omraRippleView").until("Shaving or shortening", 15);
+        String screen = host.screen();
+        assertTrue(screen.contains("Umrah\n[aImageView]\nIhram at the miqat\n"));
+        assertTrue(screen.contains("Tawaf of Umrah") && screen.contains("Sa'i of Umrah"));
+        assertFalse(screen.contains("nextRippleView"));
+
+        host.tap("mImageView").until("women cut a fingertip's length", 10);
+        host.tap("prevRippleView").until("men hurry between the two green markers", 5);
+        assertEquals("Sa'i of Umrah", ((TextView) host.find("screenTitleTextView")).getText().toString());
+    }
+
+    private static MediaPlayer player(Host host) throws Exception {
+        Object fragment = ((FragmentActivity) host.activity).getSupportFragmentManager().findFragmentById(R.id.container);
+        java.lang.reflect.Field field = fragment.getClass().getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        return (MediaPlayer) field.get(fragment);
+    }
+
+    private static int tint(Host host, int circle) {
+        return ImageViewCompat.getImageTintList((ImageView) host.find("circle" + circle)).getDefaultColor();
+    }
+
+    /** Taps a counter button that many times; the count shown after. */
+    private static String count(Host host, String button, int times) throws Exception {
+        for (int i = 0; i < times; i++) host.find(button).performClick();
+        host.run(0.3);
+        return ((TextView) host.find("counterTextView")).getText().toString();
+    }
+
+    @Test
+    public void theCounterAdvancesThroughTheRoundsWithTheirTextsAndAudio() throws Exception {
+        Host host = home().tap("navRippleView");
+        // Streamed audio takes a moment to prepare (the player's prepared listener is set after prepareAsync).
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 500));
+        RecyclerView menu = host.activity.findViewById(R.id.menuRecyclerView);
+        menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
+        host.settle(3).tap("Tawaf and Sa'i").until("[plusRippleView]", 10).run(2);
+        assertEquals("0", count(host, "minusRippleView", 1));
+        assertEquals("1", count(host, "plusRippleView", 1));
+        host.tap("leftBottomBtn").until("In the name of Allah, Allah is the Greatest.", 5);
+        host.tap("soundRippleView").run(1);
+        MediaPlayer player = player(host);
+        assertTrue(player.isPlaying());
+        assertEquals(DataSource.toDataSource(Host.server().url() + "media/tawaff-1.wav"), shadowOf(player).getDataSource());
+        assertFalse(host.screen().contains("Listen"));
+        host.tap("soundRippleView");
+        assertFalse(player.isPlaying());
+        assertTrue(host.screen().contains("Listen"));
+        host.tap("soundRippleView");
+        assertTrue(player.isPlaying());
+
+        // The next round: its texts, the circles behind it done, and the audio stopped.
+        assertEquals("2", count(host, "circleRippleView", 1));
+        assertTrue(host.screen().contains("I seek forgiveness from Allah the Almighty"));
+        assertFalse(player.isPlaying());
+        assertNull(player(host));
+        int done = ContextCompat.getColor(host.activity, R.color.circle3);
+        assertEquals(done, tint(host, 1));
+        assertEquals(ContextCompat.getColor(host.activity, R.color.circle1), tint(host, 2));
+        assertEquals(ContextCompat.getColor(host.activity, R.color.circle2), tint(host, 3));
+        host.tap("leftBottomBtn").run(1).tap("rightBottomBtn").until("Keep going; men walk briskly", 5);
+        assertEquals("7", count(host, "plusRippleView", 6));
+        assertEquals(done, tint(host, 6));
+
+        // Sa'i keeps its own count and rounds.
+        host.tap("leftRippleView");
+        assertEquals("0", ((TextView) host.find("counterTextView")).getText().toString());
+        assertEquals("1", count(host, "plusRippleView", 1));
+        assertTrue(host.screen().contains("Begin at Safa"));
+        host.tap("rightBottomBtn").run(1).tap("leftBottomBtn").tap("soundRippleView").run(1);
+        assertEquals(DataSource.toDataSource(Host.server().url() + "media/saee-1.wav"), shadowOf(player(host)).getDataSource());
+        host.tap("rightRippleView");
+        assertEquals("7", ((TextView) host.find("counterTextView")).getText().toString());
+    }
+}
