@@ -20,6 +20,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -71,6 +72,11 @@ public class Host {
         bus.setAccessible(true);
         bus.set(null, null);
         AppDictionary.reset();
+        // The animation clock of this thread keeps the last time an earlier test read: scrollers
+        // (the drawer) would start in that test's future.
+        java.lang.reflect.Field clock = AnimationUtils.class.getDeclaredField("sAnimationState");
+        clock.setAccessible(true);
+        ((ThreadLocal<?>) clock.get(null)).remove();
         // The device is a pilgrim's phone on Makkah's time.
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Riyadh"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
