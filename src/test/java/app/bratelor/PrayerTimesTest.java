@@ -23,6 +23,7 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.bratelor.config.AppData;
@@ -53,8 +54,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
-import java.time.chrono.HijrahDate;
-import java.time.temporal.ChronoField;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -102,13 +101,28 @@ public class PrayerTimesTest {
         host.tap("compassView");
         assertEquals(119.0, AppRecord.getFloat("kiblat.derajat", 0), 0.1); // the great-circle bearing
         assertEquals(View.VISIBLE, host.activity.findViewById(R.id.markerImageView).getVisibility());
-        // The device lies flat, heading east: magnetic north is along its -x axis.
-        for (int i = 0; i < 30; i++) {
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(gravity, new float[]{0, 0, 9.81f}).build(), gravity);
-            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(field, new float[]{-30, 0, -40}).build(), field);
-        }
+        // The device lies flat, heading east; the marker is red only while it faces Makkah.
+        face(sensors, gravity, field, 90);
         assertEquals(-90, endAngle(R.id.compass), 0.5);
         assertEquals(119.0 - 90, endAngle(R.id.markerImageView), 0.5);
+        assertEquals(R.drawable.mark, marker());
+        face(sensors, gravity, field, 118);
+        assertEquals(R.drawable.mark_red, marker());
+        face(sensors, gravity, field, 122);
+        assertEquals(R.drawable.mark, marker());
+    }
+
+    /** The device lies flat, its top towards the heading: magnetic north is along (-sin, cos). */
+    private static void face(SensorManager sensors, Sensor gravity, Sensor field, double heading) {
+        float x = (float) (-30 * Math.sin(Math.toRadians(heading))), y = (float) (30 * Math.cos(Math.toRadians(heading)));
+        for (int i = 0; i < 80; i++) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(gravity, new float[]{0, 0, 9.81f}).build(), gravity);
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(field, new float[]{x, y, -40}).build(), field);
+        }
+    }
+
+    private int marker() {
+        return shadowOf(((ImageView) host.activity.findViewById(R.id.markerImageView)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
@@ -152,7 +166,15 @@ public class PrayerTimesTest {
         assertEquals("Hanafi", text(R.id.asrJuristicValueTextView));
         host.tap("settingTimesBtn").tap("fajrPlusRippleView").tap("fajrPlusRippleView").tap("ashaMinUsRippleView");
         assertEquals("2", text(R.id.fajrTextView));
-        host.tap("resetRippleView").tap("settingDateHegiraBtn").tap("plusDayRippleView").tap("resetRippleView");
+        // The Hijri date, adjusted to a fixed day: 18 December 2026 is 9 Rajab 1448 by Umm al-Qura.
+        int shift = (int) DAYS.between(LocalDate.now(), LocalDate.of(2026, 12, 18));
+        AppRecord.putInt("Difference.days", shift);
+        AppRecord.putInt("Difference.days.temp", shift);
+        host.tap("resetRippleView").tap("settingDateHegiraBtn");
+        assertEquals("9 Rajab 1448", ((TextView) host.find("hegriDateTextView")).getText().toString());
+        host.tap("plusDayRippleView");
+        assertEquals("10 Rajab 1448", ((TextView) host.find("hegriDateTextView")).getText().toString());
+        host.tap("resetRippleView");
 
         // Umm al-Qura (Fajr 18.5, Isha 90 minutes after Maghrib), Hanafi Asr, Fajr +2 and Isha -1 minutes.
         host.back().until("Isha", 10);
@@ -161,7 +183,7 @@ public class PrayerTimesTest {
         expected[6] -= 1;
         assertTimes(expected);
         assertEquals(90 - 1, shown(6) - shown(5));
-        assertTrue(text(R.id.screenTitleTextView).startsWith(HijrahDate.now().plus(1, DAYS).get(ChronoField.DAY_OF_MONTH) + " "));
+        assertTrue(text(R.id.screenTitleTextView).startsWith("10 Rajab\n"));
 
         // Location: the switch follows the permission, asked for or given up in the system settings.
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(FINE, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -186,12 +208,15 @@ public class PrayerTimesTest {
             }
         });
         host.tap("settingLanguageBtn").tap("العربية").tap("Select");
-        for (int i = 0; i < 50 && !(host.activity instanceof SplashActivity); i++) host.run(0.1);
+        host.until(() -> host.activity instanceof SplashActivity, 30, "no new start");
         assertTrue(host.activity instanceof SplashActivity);
         host.until("مواقيت الصلاة", 20);
         assertEquals("ar", AppRecord.get("language", ""));
         assertTrue(ran.stream().anyMatch(job -> job instanceof UpdateLanguageJob));
         assertEquals("ar", Host.server().registrations().get(AppRecord.get("instance.uuid", "")).get("lang"));
+        // Every time carries its Arabic word, sunrise (before noon) too.
+        host.tap("prayerRippleView").until(() -> text(R.id.sunriseValueTextView).endsWith(" ص"), 20, "no Arabic sunrise time");
+        assertFalse(host.screen().contains("AM") || host.screen().contains("PM"));
     }
 
     @Test

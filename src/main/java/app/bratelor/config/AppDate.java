@@ -202,9 +202,10 @@ public class AppDate {
         Calendar uCal = new UmmalquraCalendar();
         uCal.setTime(gregorianCalendar.getTime());
         String result = "";
-        // The month text comes from dictionary key "a63", not from the computed month.
+        // The month name is the computed month's, in the stored language.
         result = uCal.get(Calendar.DAY_OF_MONTH) + " "
-                + AppDictionary.getInstance().getWord("a63") + " "
+                + uCal.getDisplayName(Calendar.MONTH, Calendar.LONG,
+                new Locale(AppRecord.get("language", AppConfig.DEFAULT_LANGUAGE))) + " "
                 + uCal.get(Calendar.YEAR);
         return result;
     }
@@ -221,7 +222,8 @@ public class AppDate {
         uCal.setTime(gregorianCalendar.getTime());
         String result = "";
         result = uCal.get(Calendar.DAY_OF_MONTH) + " "
-                + AppDictionary.getInstance().getWord("a63");
+                + uCal.getDisplayName(Calendar.MONTH, Calendar.LONG,
+                new Locale(AppRecord.get("language", AppConfig.DEFAULT_LANGUAGE)));
         return result;
 
 

@@ -235,8 +235,10 @@ public class CompassFragment extends Fragment implements RippleView.OnRippleComp
                 // adjustArrowQiblat uses as its start angle.
                 adjustGambarDial(azimuth);
                 System.out.println("azimuth "+azimuth);
-                // The red marker is used only while azimuth is strictly between 163 and 167.
-                if (azimuth > 163 && azimuth < 167)
+                // The red marker is used only while azimuth is strictly within two degrees of the
+                // stored bearing, either way round north.
+                float off = Math.abs(azimuth - AppRecord.getFloat("kiblat.derajat", 0));
+                if (off < 2 || off > 358)
                     markerImageView.setImageResource(R.drawable.mark_red);
                 else
                     markerImageView.setImageResource(R.drawable.mark);

@@ -174,10 +174,10 @@ public class TimesFragment extends BaseFragment implements RippleView.OnRippleCo
                 AppDate.getInstance().createAlarms(getActivity());
                 ArrayList<String> prayerTime = AppDate.getInstance().getPrayerTime();
                 // getPrayerTime() must return at least seven entries, and index 4 is not
-                // displayed. Only fajr has "AM" replaced, the others "PM"; a time without that
-                // suffix is shown unchanged.
+                // displayed. Fajr and sunrise have "AM" replaced, the others "PM"; a time without
+                // that suffix is shown unchanged.
                 fajrValueTextView.setText(prayerTime.get(0).replace("AM", AppDictionary.getInstance().getWord("a147")));
-                sunriseValueTextView.setText(prayerTime.get(1).replace("PM", AppDictionary.getInstance().getWord("a146")));
+                sunriseValueTextView.setText(prayerTime.get(1).replace("AM", AppDictionary.getInstance().getWord("a147")));
                 dhuhrValueTextView.setText(prayerTime.get(2).replace("PM", AppDictionary.getInstance().getWord("a146")));
                 asrValueTextView.setText(prayerTime.get(3).replace("PM", AppDictionary.getInstance().getWord("a146")));
                 maghribValueTextView.setText(prayerTime.get(5).replace("PM", AppDictionary.getInstance().getWord("a146")));
@@ -288,7 +288,7 @@ public class TimesFragment extends BaseFragment implements RippleView.OnRippleCo
                                             // Alarms are created again for every fix handled here.
                                             AppDate.getInstance().createAlarms(getActivity());
                                             fajrValueTextView.setText(prayerTime.get(0).replace("AM", AppDictionary.getInstance().getWord("a147")));
-                                            sunriseValueTextView.setText(prayerTime.get(1).replace("PM", AppDictionary.getInstance().getWord("a146")));
+                                            sunriseValueTextView.setText(prayerTime.get(1).replace("AM", AppDictionary.getInstance().getWord("a147")));
                                             dhuhrValueTextView.setText(prayerTime.get(2).replace("PM", AppDictionary.getInstance().getWord("a146")));
                                             asrValueTextView.setText(prayerTime.get(3).replace("PM", AppDictionary.getInstance().getWord("a146")));
                                             maghribValueTextView.setText(prayerTime.get(5).replace("PM", AppDictionary.getInstance().getWord("a146")));
