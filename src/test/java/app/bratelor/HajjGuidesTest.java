@@ -71,6 +71,21 @@ public class HajjGuidesTest {
 
         // Another kind takes its own entry of the answer.
         host.back().until("Hajj al-Tamattu'", 5).tap("Hajj al-Tamattu'").until("The Umrah of Tamattu'", 15);
+
+        // Days that get no data name each step by the one its circle opens.
+        host.until("Leaving ihram after Umrah", 20);
+        assertTrue(host.screen().contains("[aImageView]\nIhram at the miqat\n[cImageView]\nEntering Masjid al-Haram\n"
+                + "[eImageView]\nTawaf of Umrah\n[gImageView]\nTwo rak'ahs of Tawaf\n[iImageView]\nDrinking Zamzam\n"
+                + "[kImageView]\nSa'i of Umrah\n[mImageView]\nShaving or shortening\n[oImageView]\nLeaving ihram after Umrah\n"));
+        host.tap("gImageView");
+        assertEquals("Two rak'ahs of Tawaf", ((TextView) host.find("screenTitleTextView")).getText().toString());
+        host.back().back().until("Hajj al-Qiran", 5).tap("Hajj al-Qiran").until("Staying in ihram", 15);
+        host.tap("nextRippleView").tap("nextRippleView").tap("nextRippleView").until("Day of Sacrifice", 10).until("Nights in Mina", 20);
+        assertTrue(host.screen().contains("[aImageView]\nStoning Jamrat al-Aqabah\n[cImageView]\nThe sacrifice\n"
+                + "[eImageView]\nShaving or trimming\n[gImageView]\nTawaf al-Ifadah\n[iImageView]\nSa'i of Hajj\n"
+                + "[kImageView]\nNights in Mina\n"));
+        host.tap("kImageView");
+        assertEquals("Nights in Mina", ((TextView) host.find("screenTitleTextView")).getText().toString());
     }
 
     @Test
@@ -86,11 +101,19 @@ public class HajjGuidesTest {
         assertEquals("Sa'i of Umrah", ((TextView) host.find("screenTitleTextView")).getText().toString());
     }
 
-    private static MediaPlayer player(Host host) throws Exception {
+    private static Object field(Host host, String name) throws Exception {
         Object fragment = ((FragmentActivity) host.activity).getSupportFragmentManager().findFragmentById(R.id.container);
-        java.lang.reflect.Field field = fragment.getClass().getDeclaredField("mediaPlayer");
+        java.lang.reflect.Field field = fragment.getClass().getDeclaredField(name);
         field.setAccessible(true);
-        return (MediaPlayer) field.get(fragment);
+        return field.get(fragment);
+    }
+
+    private static MediaPlayer player(Host host) throws Exception {
+        return (MediaPlayer) field(host, "mediaPlayer");
+    }
+
+    private static boolean playing(Host host) throws Exception {
+        return player(host) != null && player(host).isPlaying();
     }
 
     private static int tint(Host host, int circle) {
@@ -111,11 +134,12 @@ public class HajjGuidesTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 500));
         RecyclerView menu = host.activity.findViewById(R.id.menuRecyclerView);
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        host.settle(3).tap("Tawaf and Sa'i").until("[plusRippleView]", 10).run(2);
+        host.settle(3).tap("Tawaf and Sa'i").until("[plusRippleView]", 10)
+                .until(() -> field(host, "tawaffTripsResponse") != null, 30, "no rounds from the server");
         assertEquals("0", count(host, "minusRippleView", 1));
         assertEquals("1", count(host, "plusRippleView", 1));
         host.tap("leftBottomBtn").until("In the name of Allah, Allah is the Greatest.", 5);
-        host.tap("soundRippleView").run(1);
+        host.tap("soundRippleView").until(() -> playing(host), 30, "no audio playing");
         MediaPlayer player = player(host);
         assertTrue(player.isPlaying());
         assertEquals(DataSource.toDataSource(Host.server().url() + "media/tawaff-1.wav"), shadowOf(player).getDataSource());
@@ -144,7 +168,7 @@ public class HajjGuidesTest {
         assertEquals("0", ((TextView) host.find("counterTextView")).getText().toString());
         assertEquals("1", count(host, "plusRippleView", 1));
         assertTrue(host.screen().contains("Begin at Safa"));
-        host.tap("rightBottomBtn").run(1).tap("leftBottomBtn").tap("soundRippleView").run(1);
+        host.tap("rightBottomBtn").run(1).tap("leftBottomBtn").tap("soundRippleView").until(() -> playing(host), 30, "no audio playing");
         assertEquals(DataSource.toDataSource(Host.server().url() + "media/saee-1.wav"), shadowOf(player(host)).getDataSource());
         host.tap("rightRippleView");
         assertEquals("7", ((TextView) host.find("counterTextView")).getText().toString());

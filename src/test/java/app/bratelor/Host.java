@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
+import java.util.concurrent.Callable;
 
 import stubserver.StubServer;
 
@@ -64,9 +65,12 @@ public class Host {
         return server;
     }
 
-    /** Starts the launcher activity, as a device does, with its location permission granted. */
+    /**
+     * Starts the launcher activity, as a device does, with its location permission granted; the app
+     * talks to the server that bratelor.server names, or else to an in-process stand-in.
+     */
     public Host start() throws Exception {
-        server();
+        if (System.getProperty("bratelor.server") == null) server();
         // What a new process would start with: no subscribers and no words in memory.
         java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
@@ -118,9 +122,14 @@ public class Host {
 
     /** Runs until the screen shows the text, or fails after the timeout. */
     public Host until(String text, double seconds) throws Exception {
+        return until(() -> screen().contains(text), seconds, "no '" + text + "' on screen");
+    }
+
+    /** Runs until the condition holds (what arrives from the server, a prepared player...), or fails. */
+    public Host until(Callable<Boolean> done, double seconds, String failure) throws Exception {
         long end = System.currentTimeMillis() + (long) (seconds * 1000);
-        while (!screen().contains(text)) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("no '" + text + "' on screen:\n" + screen());
+        while (!done.call()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError(failure + ":\n" + screen());
             step();
         }
         return run(0.3);

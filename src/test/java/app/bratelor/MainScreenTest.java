@@ -125,7 +125,7 @@ public class MainScreenTest {
         // An area from the basics is handed to the geofencing provider.
         Context app = RuntimeEnvironment.getApplication();
         GeofencingStore store = new GeofencingStore(app);
-        for (int i = 0; i < 50 && store.get("1") == null; i++) host.run(0.1);
+        host.until(() -> store.get("1") != null, 30, "no geofence stored");
         GeofenceModel area = store.get("1");
         assertEquals(21.422538, area.getLatitude(), 1e-6);
         assertEquals(39.826145, area.getLongitude(), 1e-6);

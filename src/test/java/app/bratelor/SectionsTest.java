@@ -108,11 +108,12 @@ public class SectionsTest {
 
         host.tap("Leaving the mosque");
         assertTrue(host.screen().contains("O Allah, I ask You of Your bounty."));
-        host.tap("soundRippleView").run(1);
         java.lang.reflect.Field field = InvocationsDetailsFragment.class.getDeclaredField("mediaPlayer");
         field.setAccessible(true);
-        MediaPlayer player = (MediaPlayer) field.get(((FragmentActivity) host.activity)
-                .getSupportFragmentManager().findFragmentById(R.id.container));
+        Object details = ((FragmentActivity) host.activity).getSupportFragmentManager().findFragmentById(R.id.container);
+        host.tap("soundRippleView").until(() -> field.get(details) != null && ((MediaPlayer) field.get(details)).isPlaying(),
+                30, "no audio playing");
+        MediaPlayer player = (MediaPlayer) field.get(details);
         assertTrue(player.isPlaying());
         assertTrue(player.isLooping());
         host.tap("soundRippleView");

@@ -116,7 +116,7 @@ public class ServerContractTest {
     }
 
     private static <T> T await(Callable<T> found) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         for (T t; System.currentTimeMillis() < end; Thread.sleep(20)) {
             if ((t = found.call()) != null && !Boolean.FALSE.equals(t)) return t;
         }

@@ -31,7 +31,7 @@ public class StartTest {
         // A second start finds the stored language and goes straight to the main screen.
         Host again = new Host().start();
         assertTrue(again.activity instanceof SplashActivity);
-        again.run(4);
+        again.until(() -> again.activity instanceof ApplicationActivity, 30, "no main screen").until("Prayer times", 20);
         assertTrue(again.activity instanceof ApplicationActivity);
         assertTrue(again.screen().contains("Prayer times"));
     }
