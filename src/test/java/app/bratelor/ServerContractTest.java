@@ -256,4 +256,26 @@ public class ServerContractTest {
         assertFalse(error.getErrors().get("email").get(0).isEmpty());
         assertEquals(stored, server.enquiries().size());
     }
+
+    @Test
+    public void jobsThatGiveUpOnAnUnreachableServerLeaveTheBus() throws Exception {
+        int port = java.net.URI.create(server.url()).getPort();
+        server.stop();
+        try {
+            posts.all.clear();
+            List<Job> jobs = Arrays.asList(new CongestionPlacesJob(P), new EventsJob(P, null, null),
+                    new EnquiriesJob(P, new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("message", "?")));
+            jobs.forEach(ServerContractTest::queue);
+            // Each run throws; after the last one the job is cancelled, leaves the bus and posts -1.
+            for (Class<?> type : Arrays.asList(CongestionPlacesResponse.class, EventsDetailsResponse.class, BaseResponse.class)) {
+                await(() -> {
+                    for (Object p : posts.all) if (p.getClass() == type && type.getMethod("getCode").invoke(p).equals(-1)) return p;
+                    return null;
+                });
+            }
+            for (Job job : jobs) assertFalse(job.getClass().getSimpleName(), EventBus.getDefault().isRegistered(job));
+        } finally {
+            Host.server = StubServer.start(port);
+        }
+    }
 }

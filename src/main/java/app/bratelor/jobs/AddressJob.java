@@ -56,9 +56,9 @@ public class AddressJob extends BaseJob {
         // Blocking call on the job thread. The coordinates in the URL default to 0.0 when none are
         // stored.
         Response<CityCountryRsponse> response = request.execute();
-        // Only a 200 overwrites country and city; any other code leaves the stored values as they
-        // were.
-        if (response.code() == 200) {
+        // Only a 200 with an address (none for a place without one, e.g. 0.0) overwrites country
+        // and city; any other answer leaves the stored values as they were.
+        if (response.code() == 200 && response.body().getAddress() != null) {
             AppRecord.put("country", response.body().getAddress().getCountry());
             // City falls back from state to region, then to an empty string so an older city is
             // not kept.
@@ -113,6 +113,7 @@ public class AddressJob extends BaseJob {
     @Override
     protected void onCancel(int cancelReason, @Nullable Throwable throwable) {
         //Job has been cancelled
+        EventBus.getDefault().unregister(this);
         EventBus.getDefault().post(new CityCountryRsponse());
     }
 

@@ -181,6 +181,7 @@ public class BasicJob extends BaseJob {
     @Override
     protected void onCancel(int cancelReason, @Nullable Throwable throwable) {
         //Job has been cancelled
+        EventBus.getDefault().unregister(this);
         EventBus.getDefault().post(new BasicsResponse(-1));
     }
 

@@ -102,6 +102,7 @@ public class CongestionPlacesJob extends BaseJob {
     @Override
     protected void onCancel(int cancelReason, @Nullable Throwable throwable) {
         //Job has been cancelled
+        EventBus.getDefault().unregister(this);
         EventBus.getDefault().post(new CongestionPlacesResponse(-1));
     }
 

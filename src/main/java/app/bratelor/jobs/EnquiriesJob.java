@@ -136,6 +136,7 @@ public class EnquiriesJob extends BaseJob {
     @Override
     protected void onCancel(int cancelReason, @Nullable Throwable throwable) {
         //Job has been cancelled
+        EventBus.getDefault().unregister(this);
         EventBus.getDefault().post(new BaseResponse(-1));
     }
 

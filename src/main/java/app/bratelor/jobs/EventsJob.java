@@ -116,6 +116,7 @@ public class EventsJob extends BaseJob {
     @Override
     protected void onCancel(int cancelReason, @Nullable Throwable throwable) {
         //Job has been cancelled
+        EventBus.getDefault().unregister(this);
         EventBus.getDefault().post(new EventsDetailsResponse(-1));
     }
 

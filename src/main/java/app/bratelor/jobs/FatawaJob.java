@@ -113,6 +113,7 @@ public class FatawaJob extends BaseJob {
     @Override
     protected void onCancel(int cancelReason, @Nullable Throwable throwable) {
         //Job has been cancelled
+        EventBus.getDefault().unregister(this);
         EventBus.getDefault().post(new FatawaResponse(-1));
     }
 

@@ -112,6 +112,7 @@ public class HadithsJob extends BaseJob {
     @Override
     protected void onCancel(int cancelReason, @Nullable Throwable throwable) {
         //Job has been cancelled
+        EventBus.getDefault().unregister(this);
         EventBus.getDefault().post(new HadithsResponse(-1));
     }
 

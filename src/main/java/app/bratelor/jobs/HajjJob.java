@@ -88,6 +88,7 @@ public class HajjJob extends BaseJob {
 
     @Override
     protected void onCancel(int reason, @Nullable Throwable throwable) {
+        EventBus.getDefault().unregister(this);
         EventBus.getDefault().post(new HajResponse(-1));
     }
 

@@ -103,6 +103,7 @@ public class HealthJob extends BaseJob {
 
     @Override
     protected void onCancel(int reason, @Nullable Throwable throwable) {
+        EventBus.getDefault().unregister(this);
         // -1 marks give-up or cancellation, apart from any HTTP status.
         EventBus.getDefault().post(new HealthResponse(-1));
     }

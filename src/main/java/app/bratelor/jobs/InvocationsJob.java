@@ -102,6 +102,7 @@ public class InvocationsJob extends BaseJob {
 
     @Override
     protected void onCancel(int reason, @Nullable Throwable throwable) {
+        EventBus.getDefault().unregister(this);
         // -1 tells subscribers no data will arrive, distinct from HTTP codes.
         EventBus.getDefault().post(new InvocationsResponse(-1));
     }

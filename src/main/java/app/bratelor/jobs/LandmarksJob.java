@@ -89,6 +89,7 @@ public class LandmarksJob extends BaseJob {
 
     @Override
     protected void onCancel(int reason, @Nullable Throwable throwable) {
+        EventBus.getDefault().unregister(this);
         // -1 signals cancellation, never an HTTP status.
         EventBus.getDefault().post(new LandmarksResponse(-1));
     }

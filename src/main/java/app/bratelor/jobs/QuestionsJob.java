@@ -88,6 +88,7 @@ public class QuestionsJob extends BaseJob {
 
     @Override
     protected void onCancel(int reason, @Nullable Throwable throwable) {
+        EventBus.getDefault().unregister(this);
         // -1 is posted on every cancel, so subscribers can stop waiting.
         EventBus.getDefault().post(new QuestionResponse(-1));
     }

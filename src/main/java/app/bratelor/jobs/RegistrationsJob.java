@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import retrofit2.Call;
 
 /**
- * Sends device registration and posts nothing: the response is discarded, and onCancel is empty.
+ * Sends device registration and posts nothing: the response is discarded, and onCancel only unregisters.
  */
 public class RegistrationsJob extends BaseJob {
 
@@ -83,7 +83,7 @@ public class RegistrationsJob extends BaseJob {
 
     @Override
     protected void onCancel(int reason, @Nullable Throwable throwable) {
-
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -88,6 +88,7 @@ public class TripsTawaffJob extends BaseJob {
 
     @Override
     protected void onCancel(int reason, @Nullable Throwable throwable) {
+        EventBus.getDefault().unregister(this);
         // -1 tells subscribers the job ended without data.
         EventBus.getDefault().post(new TawaffTripsResponse(-1));
     }

@@ -89,6 +89,7 @@ public class UmrahJob extends BaseJob {
 
     @Override
     protected void onCancel(int reason, @Nullable Throwable throwable) {
+        EventBus.getDefault().unregister(this);
         // -1 is never an HTTP status, so it marks give-up.
         EventBus.getDefault().post(new UmrahResponse(-1));
     }

@@ -81,7 +81,7 @@ public class UpdateLanguageJob extends BaseJob {
 
     @Override
     protected void onCancel(int reason, @Nullable Throwable throwable) {
-
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
