@@ -141,6 +141,8 @@ public class MainScreenTest {
         host.run(0.3);
         List<Notification> posted = shadowOf(notifications).getAllNotifications();
         assertEquals(1, posted.size());
+        // Tapping it opens the app: its intent names one of the app's activities.
+        assertEquals(1, app.getPackageManager().queryIntentActivities(shadowOf(posted.get(0).contentIntent).getSavedIntent(), 0).size());
 
         // No connection: the status bar shows, and hides again once the network is back.
         assertFalse(shown(host, R.id.statusView));

@@ -11,13 +11,13 @@ import android.os.StrictMode;
 import android.support.annotation.VisibleForTesting;
 import android.support.multidex.MultiDex;
 import android.support.v4.app.NotificationCompat;
-import android.support.v7.app.AppCompatActivity;
 
 import app.bratelor.R;
 import app.bratelor.injection.componentes.AppComponent;
 import app.bratelor.injection.componentes.DaggerAppComponent;
 import app.bratelor.injection.modules.ApplicationModule;
 import app.bratelor.tools.Device;
+import app.bratelor.ui.activities.ApplicationActivity;
 
 import com.crashlytics.android.Crashlytics;
 import com.pixplicity.easyprefs.library.Prefs;
@@ -137,7 +137,7 @@ public class AppData extends Application {
 
 
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), noti_num,
-                new Intent(getApplicationContext(), AppCompatActivity.class), 0);
+                new Intent(getApplicationContext(), ApplicationActivity.class), 0);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext(), getApplicationContext().getResources().getString(R.string.default_notification_channel_id))
                 .setSmallIcon(R.mipmap.ic_launcher)

@@ -123,14 +123,15 @@ public class AppDate {
                     }
                     int hour = 0;
                     int minute = 0;
-                    // If the time cannot be parsed, hour and minute stay 0 and the alarm is set
-                    // for midnight.
+                    // If the time cannot be parsed (an invalid time, e.g. at a high latitude), this
+                    // slot gets no alarm; its earlier one was cancelled above.
                     try {
                         hour = Integer.valueOf(prayerTimes.get(i).split(":")[0]);
                         minute = Integer.valueOf(prayerTimes.get(i).split(":")[1]);
                         System.out.println("hour :" + hour + "  minute:" + minute);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        continue;
 
 
                     }

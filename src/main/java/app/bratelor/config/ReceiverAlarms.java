@@ -50,7 +50,7 @@ public class ReceiverAlarms extends BroadcastReceiver {
             }
 
             // reschedule the alarms on the main thread after 70 seconds
-            Timer mTimer = new Timer();
+            final Timer mTimer = new Timer();
             // The Timer thread is not the main thread, so the work is posted to the main looper.
             // 70000 ms is 70 seconds.
             mTimer.schedule(new TimerTask() {
@@ -66,6 +66,8 @@ public class ReceiverAlarms extends BroadcastReceiver {
                             }
                         }
                     });
+                    // The only task has run, so the Timer's thread may end.
+                    mTimer.cancel();
                 }
             }, 70000);
 
