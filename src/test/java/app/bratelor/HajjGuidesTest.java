@@ -6,18 +6,38 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.ImageViewCompat;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.bratelor.config.ViewHolderInterface;
+import app.bratelor.ui.activities.ApplicationActivity;
+import app.bratelor.ui.fragments.base.BaseFragment;
+import app.bratelor.ui.viewholders.EnjoHaj1Holder;
+import app.bratelor.ui.viewholders.KoranHaj4ViewHolder;
+import app.bratelor.ui.viewholders.OmraViewHolder;
+import app.bratelor.ui.viewholders.SingleHaj2ViewHolder;
+import app.bratelor.ui.viewholders.SingleHaj3ViewHolder;
+import app.bratelor.ui.viewholders.SingleHaj4ViewHolder;
+import app.bratelor.ui.viewholders.SingleHaj5ViewHolder;
+import app.bratelor.ui.viewholders.SingleHaj6ViewHolder;
+
+import java.io.IOException;
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -89,6 +109,47 @@ public class HajjGuidesTest {
     }
 
     @Test
+    public void aStepScreenBuiltAgainFromTheBackStackOrByTheSystemShowsItsStep() throws Exception {
+        Host host = home().tap("hajRippleView").until("Hajj al-Tamattu'", 10).tap("Hajj al-Ifrad")
+                .until("Staying in ihram", 15).tap("cImageView").until("then head to the Black Stone", 10);
+        int steps = ((ViewGroup) host.find("circlesView")).getChildCount();
+        // Another screen over it and back: the view is built again, with one dot per step.
+        ((ApplicationActivity) host.activity).openCompassFragment();
+        host.settle(5).back().until("then head to the Black Stone", 10);
+        assertEquals(steps, ((ViewGroup) host.find("circlesView")).getChildCount());
+        assertEquals(1, dot(host));
+        for (int i = 1; i < steps + 1; i++) host.tap("nextRippleView");
+        assertEquals(steps - 1, dot(host));
+
+        // Rebuilt by the system (rotation), from its arguments alone.
+        host.tap("prevRippleView").recreate().until("then head to the Black Stone", 10);
+        assertEquals("Entering Masjid al-Haram", ((TextView) host.find("screenTitleTextView")).getText().toString());
+        assertEquals("Before the 8th: arrival", ((TextView) host.find("subHeaderTextView")).getText().toString());
+        assertEquals(1, dot(host));
+    }
+
+    /** Each slider holder, released before its animation ever started, lets go of its views. */
+    @Test
+    public void aSliderHolderUnboundBeforeItAnimatedReleasesItsViews() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(Robolectric.setupActivity(Activity.class));
+        ViewHolderInterface[] holders = {
+                new OmraViewHolder(inflater.inflate(R.layout.omra_view, null), null, 0),
+                new SingleHaj2ViewHolder(inflater.inflate(R.layout.haj_single_2_view, null), null, 1),
+                new SingleHaj3ViewHolder(inflater.inflate(R.layout.haj_single_3_view, null), null, 2),
+                new SingleHaj4ViewHolder(inflater.inflate(R.layout.haj_single_4_view, null), null, 3),
+                new SingleHaj5ViewHolder(inflater.inflate(R.layout.haj_single_5_view, null), null, 4),
+                new SingleHaj6ViewHolder(inflater.inflate(R.layout.haj_single_6_view, null), null, 5),
+                new KoranHaj4ViewHolder(inflater.inflate(R.layout.haj_koran_4_view, null)),
+                new EnjoHaj1Holder(inflater.inflate(R.layout.haj_enjoy_1_view, null))};
+        for (ViewHolderInterface holder : holders) {
+            holder.unbind();
+            java.lang.reflect.Field view = holder.getClass().getDeclaredField("aImageView");
+            view.setAccessible(true);
+            assertNull(holder.getClass().getSimpleName(), view.get(holder));
+        }
+    }
+
+    @Test
     public void theUmrahSliderShowsItsStepsAndOpensOne() throws Exception {
         Host host = home().tap("omraRippleView").until("Shaving or shortening", 15);
         String screen = host.screen();
@@ -101,8 +162,12 @@ public class HajjGuidesTest {
         assertEquals("Sa'i of Umrah", ((TextView) host.find("screenTitleTextView")).getText().toString());
     }
 
+    private static Object fragment(Host host) {
+        return ((FragmentActivity) host.activity).getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
     private static Object field(Host host, String name) throws Exception {
-        Object fragment = ((FragmentActivity) host.activity).getSupportFragmentManager().findFragmentById(R.id.container);
+        Object fragment = fragment(host);
         java.lang.reflect.Field field = fragment.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return field.get(fragment);
@@ -127,15 +192,29 @@ public class HajjGuidesTest {
         return ((TextView) host.find("counterTextView")).getText().toString();
     }
 
-    @Test
-    public void theCounterAdvancesThroughTheRoundsWithTheirTextsAndAudio() throws Exception {
+    /** The Tawaf and Sa'i counter, with its rounds from the server. */
+    private static Host counter() throws Exception {
         Host host = home().tap("navRippleView");
         // Streamed audio takes a moment to prepare (the player's prepared listener is set after prepareAsync).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 500));
         RecyclerView menu = host.activity.findViewById(R.id.menuRecyclerView);
         menu.scrollToPosition(menu.getAdapter().getItemCount() - 1);
-        host.settle(3).tap("Tawaf and Sa'i").until("[plusRippleView]", 10)
+        return host.settle(3).tap("Tawaf and Sa'i").until("[plusRippleView]", 10)
                 .until(() -> field(host, "tawaffTripsResponse") != null, 30, "no rounds from the server");
+    }
+
+    /** Taps the sound button of a stopped player: the stream prepares again off the main thread, so the tap returns while it loads. */
+    private static void resume(Host host) throws Exception {
+        MediaPlayer player = player(host);
+        host.find("soundRippleView").performClick();
+        for (int i = 0; i < 100 && host.screen().contains("Listen"); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player).getState());
+        host.until(player::isPlaying, 10, "no audio resumed");
+    }
+
+    @Test
+    public void theCounterAdvancesThroughTheRoundsWithTheirTextsAndAudio() throws Exception {
+        Host host = counter();
         assertEquals("0", count(host, "minusRippleView", 1));
         assertEquals("1", count(host, "plusRippleView", 1));
         host.tap("leftBottomBtn").until("In the name of Allah, Allah is the Greatest.", 5);
@@ -147,8 +226,7 @@ public class HajjGuidesTest {
         host.tap("soundRippleView");
         assertFalse(player.isPlaying());
         assertTrue(host.screen().contains("Listen"));
-        host.tap("soundRippleView");
-        assertTrue(player.isPlaying());
+        resume(host);
 
         // The next round: its texts, the circles behind it done, and the audio stopped.
         assertEquals("2", count(host, "circleRippleView", 1));
@@ -170,7 +248,26 @@ public class HajjGuidesTest {
         assertTrue(host.screen().contains("Begin at Safa"));
         host.tap("rightBottomBtn").run(1).tap("leftBottomBtn").tap("soundRippleView").until(() -> playing(host), 30, "no audio playing");
         assertEquals(DataSource.toDataSource(Host.server().url() + "media/saee-1.wav"), shadowOf(player(host)).getDataSource());
+        host.tap("soundRippleView");
+        resume(host);
         host.tap("rightRippleView");
         assertEquals("7", ((TextView) host.find("counterTextView")).getText().toString());
+    }
+
+    @Test
+    public void audioThatFailsToLoadDismissesItsLoadingDialog() throws Exception {
+        Host host = counter();
+        Dialog dialog = ((BaseFragment) fragment(host)).dialog;
+        assertEquals("1", count(host, "plusRippleView", 1));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(Host.server().url() + "media/tawaff-1.wav"), new IOException("no network"));
+        host.tap("leftBottomBtn").tap("soundRippleView").until(() -> shadowOf(dialog).hasBeenDismissed(), 10, "the loading dialog stays");
+        assertFalse(dialog.isShowing());
+
+        // Set, but it fails while it loads.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, -1));
+        assertEquals("2", count(host, "plusRippleView", 1));
+        host.tap("soundRippleView").until(() -> player(host) != null && dialog.isShowing(), 10, "no audio loading");
+        shadowOf(player(host)).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        host.until(() -> !dialog.isShowing(), 10, "the loading dialog stays");
     }
 }

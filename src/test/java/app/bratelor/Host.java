@@ -254,6 +254,12 @@ public class Host {
         return settle(5);
     }
 
+    /** The system rebuilds the shown activity (as on rotation), its fragments from their saved state. */
+    public Host recreate() throws Exception {
+        activity = controller.recreate().get();
+        return settle(10);
+    }
+
     public Host back() throws Exception {
         activity.onBackPressed();
         return settle(10);

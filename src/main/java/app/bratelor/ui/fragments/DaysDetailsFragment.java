@@ -31,6 +31,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.github.florent37.viewanimator.ViewAnimator;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.victor.loading.rotate.RotateLoading;
 import com.zhy.android.percent.support.PercentLinearLayout;
 import com.zhy.android.percent.support.PercentRelativeLayout;
@@ -48,6 +50,9 @@ import javax.inject.Inject;
 public class DaysDetailsFragment extends Fragment implements  RippleView.OnRippleCompleteListener
 {
     public static final String ARG_SEARCH = "search";
+    private static final String ARG_STEPS = "steps";
+    private static final String ARG_POS = "pos";
+    private static final String ARG_TITLE = "title";
 
     @Inject
     JobManager jobManager;
@@ -155,13 +160,16 @@ public class DaysDetailsFragment extends Fragment implements  RippleView.OnRippl
      */
     public static DaysDetailsFragment newInstance(List<HajResponseDataSteps> steps , int pos  ,String title) {
         DaysDetailsFragment fragment = new DaysDetailsFragment();
-        // The Bundle stays empty because steps, pos and title live only in fields. ARG_SEARCH is
-        // therefore never found in it.
+        // The Bundle keeps steps (as JSON), pos and title, so that onCreate can fill the fields
+        // again when the system rebuilds the fragment. ARG_SEARCH is never found in it.
         Bundle args = new Bundle();
         fragment.setPos(pos);
         fragment.setTitle(title);
 
         fragment.setSteps(steps);
+        args.putString(ARG_STEPS, new Gson().toJson(steps));
+        args.putInt(ARG_POS, pos);
+        args.putString(ARG_TITLE, title);
         fragment.setArguments(args);
         return fragment;
     }
@@ -283,6 +291,13 @@ public class DaysDetailsFragment extends Fragment implements  RippleView.OnRippl
 
 
         super.onCreate(savedInstanceState);
+        // A fragment rebuilt by the system (rotation, process restore) comes through the empty
+        // constructor, with only its arguments.
+        if (steps == null && getArguments() != null) {
+            steps = new Gson().fromJson(getArguments().getString(ARG_STEPS), new TypeToken<List<HajResponseDataSteps>>() {}.getType());
+            pos = getArguments().getInt(ARG_POS);
+            title = getArguments().getString(ARG_TITLE);
+        }
     }
 
 
@@ -334,8 +349,8 @@ public class DaysDetailsFragment extends Fragment implements  RippleView.OnRippl
         minRippleView.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                // Mirrors the increase. This code sets no lower bound on the factor.
-                wisdomNormal = wisdomNormal - 0.00208333;
+                // Mirrors the increase, down to half the starting factor so the text stays readable.
+                wisdomNormal = Math.max(wisdomNormal - 0.00208333, 0.04583333 / 2);
 
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * ( wisdomNormal / scaled)));
             }
@@ -344,8 +359,10 @@ public class DaysDetailsFragment extends Fragment implements  RippleView.OnRippl
         descriptionRippleView.setOnRippleCompleteListener(this);
         mistakesRippleView.setOnRippleCompleteListener(this);
 
-        // Clears dots left from an earlier inflate before adding one per step.
+        // Clears dots left from an earlier inflate, in the layout and in the list, before adding
+        // one per step.
         circlesView.removeAllViews();
+        circles.clear();
         for (int i = 0 ; i < steps.size() ; i++)
         {
             View circlesItemView  = getLayoutInflater().inflate(R.layout.image_circle_view,null);

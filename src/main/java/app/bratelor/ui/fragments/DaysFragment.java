@@ -237,10 +237,11 @@ public class DaysFragment extends BaseFragment implements RippleView.OnRippleCom
     }
 
     /**
-     * Receives the haj response on the main thread. Only code 200 is bound; any other code just
-     * stops the spinner. The response holds one entry per haj slider: index 0 for SINGLE_HAJ, 1
-     * for KORAN_HAJ and 2 for ENJOY_HAJ. An OMRA slider takes nothing from it. If the list has too
-     * few entries for the needed index, get throws inside the try and data keeps its old value.
+     * Receives the haj response on the main thread. Only code 200 is bound, on the page shown now
+     * (the user may have paged on while it loaded); any other code just stops the spinner. The
+     * response holds one entry per haj slider: index 0 for SINGLE_HAJ, 1 for KORAN_HAJ and 2 for
+     * ENJOY_HAJ. An OMRA slider takes nothing from it. If the list has too few entries for the
+     * needed index, get throws inside the try and data keeps its old value.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(HajResponse event) {
@@ -252,15 +253,15 @@ public class DaysFragment extends BaseFragment implements RippleView.OnRippleCom
                 switch (sliderType) {
                     case SINGLE_HAJ:
                         data = ((HajResponseData) event.getData().get(0)).getSteps();
-                        bindSingleHaj1Data();
+                        doSelectPage();
                         break;
                     case KORAN_HAJ:
                         data = ((HajResponseData) event.getData().get(1)).getSteps();
-                        bindKoranHaj1Data();
+                        doSelectPage();
                         break;
                     case ENJOY_HAJ:
                         data = ((HajResponseData) event.getData().get(2)).getSteps();
-                        bindEnjoyHaj1Data();
+                        doSelectPage();
                         break;
                 }
             }
@@ -1045,8 +1046,10 @@ public class DaysFragment extends BaseFragment implements RippleView.OnRippleCom
         ((ApplicationActivity) getActivity()).showHeader();
 
         try {
-            if (sliderType == SliderType.OMRA)
+            if (viewHolderInterface != null)
                 viewHolderInterface.unbind();
+            // A view built again from the back stack then finds no released holder to unbind.
+            viewHolderInterface = null;
         } catch (Exception ex) {
             ex.printStackTrace();
         }

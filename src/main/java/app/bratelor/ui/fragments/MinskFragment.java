@@ -123,8 +123,9 @@ public class MinskFragment extends BaseFragment implements RippleView.OnRippleCo
                 new RippleView.OnRippleCompleteListener() {
                     @Override
                     public void onComplete(RippleView rippleView) {
-                        // Same formula as the increase, one step down.
-                        wisdomNormal -= 0.00208333;
+                        // Same formula as the increase, one step down, but never below half the
+                        // starting factor, so the text stays readable.
+                        wisdomNormal = Math.max(wisdomNormal - 0.00208333, 0.04583333 / 2);
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,
                                 (float)
                                         (displayMetrics.widthPixels * (wisdomNormal / scaled)));

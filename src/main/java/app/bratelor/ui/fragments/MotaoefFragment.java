@@ -114,6 +114,19 @@ public class MotaoefFragment extends BaseFragment implements RippleView.OnRipple
     ImageView stopIconBtn;
     MediaPlayer mediaPlayer;
     /**
+     * A stream that fails to load: the loading dialog goes, and the player is dropped so that the
+     * next sound tap builds a new one.
+     */
+    final MediaPlayer.OnErrorListener audioErrorListener = new MediaPlayer.OnErrorListener() {
+        @Override
+        public boolean onError(MediaPlayer mp, int what, int extra) {
+            dialog.cancel();
+            mp.release();
+            mediaPlayer = null;
+            return true;
+        }
+    };
+    /**
      * Two separate counts, each kept within 0..7. counter belongs to tawaf mode and minskCounter
      * to the other mode. Switching modes keeps both and redraws from the selected one.
      */
@@ -359,11 +372,12 @@ public class MotaoefFragment extends BaseFragment implements RippleView.OnRipple
             public void onComplete(RippleView rippleView) {
                 if (slideUp.isVisible() || manskSlideUp.isVisible()) {
                     if (!isMansk) {
-                        // Mirrors the increase: one step smaller, using the same formula.
-                        wisdomNormal -= 0.00208333;
+                        // Mirrors the increase: one step smaller, using the same formula, but
+                        // never below half the starting factor, so the text stays readable.
+                        wisdomNormal = Math.max(wisdomNormal - 0.00208333, 0.04583333 / 2);
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (wisdomNormal / scaled)));
                     } else {
-                        manskWisdomNormal -= 0.00208333;
+                        manskWisdomNormal = Math.max(manskWisdomNormal - 0.00208333, 0.04583333 / 2);
                         manskTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (manskWisdomNormal / manskScaled)));
                     }
                 }
@@ -695,7 +709,7 @@ public class MotaoefFragment extends BaseFragment implements RippleView.OnRipple
                         if (tawaffTripsResponse.getTawaff().get(counter - 1).getAudio() != null && tawaffTripsResponse.getTawaff().get(counter - 1).getAudio().getUrl() != null && tawaffTripsResponse.getTawaff().get(counter - 1).getAudio().getUrl().length() > 0) {
                             // On the first tap a looping player is built on a worker thread with
                             // prepareAsync. The dialog shows on the UI thread until onPrepared
-                            // starts playback and switches the icon to pause.
+                            // starts playback and switches the icon to pause, or the stream fails.
                             if (mediaPlayer == null) {
                                 new Thread(new Runnable() {
                                     @Override
@@ -715,6 +729,7 @@ public class MotaoefFragment extends BaseFragment implements RippleView.OnRipple
                                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                             mediaPlayer.setDataSource(tawaffTripsResponse.getTawaff().get(counter - 1).getAudio().getUrl());
                                             mediaPlayer.setLooping(true);
+                                            mediaPlayer.setOnErrorListener(audioErrorListener);
                                             mediaPlayer.prepareAsync();
                                             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                                 @Override
@@ -740,6 +755,10 @@ public class MotaoefFragment extends BaseFragment implements RippleView.OnRipple
                                             });
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            // The stream could not be set. cancel posts itself to
+                                            // the dialog's thread, after the show above.
+                                            dialog.cancel();
+                                            mediaPlayer = null;
                                         }
                                     }
                                 }).start();
@@ -747,8 +766,8 @@ public class MotaoefFragment extends BaseFragment implements RippleView.OnRipple
                                 try {
                                     audioRunTextView.setVisibility(View.GONE);
                                     stopIconBtn.setImageResource(R.drawable.pause_icon);
-                                    mediaPlayer.prepare();
-                                    mediaPlayer.start();
+                                    // The prepared listener set on the first tap starts it.
+                                    mediaPlayer.prepareAsync();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -787,6 +806,7 @@ public class MotaoefFragment extends BaseFragment implements RippleView.OnRipple
                                             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                             mediaPlayer.setDataSource(tawaffTripsResponse.getSaee().get(minskCounter - 1).getAudio().getUrl());
                                             mediaPlayer.setLooping(true);
+                                            mediaPlayer.setOnErrorListener(audioErrorListener);
                                             mediaPlayer.prepareAsync();
                                             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                                 @Override
@@ -812,6 +832,10 @@ public class MotaoefFragment extends BaseFragment implements RippleView.OnRipple
                                             });
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            // The stream could not be set. cancel posts itself to
+                                            // the dialog's thread, after the show above.
+                                            dialog.cancel();
+                                            mediaPlayer = null;
                                         }
                                     }
                                 }).start();
@@ -819,8 +843,8 @@ public class MotaoefFragment extends BaseFragment implements RippleView.OnRipple
                                 try {
                                     audioRunTextView.setVisibility(View.GONE);
                                     stopIconBtn.setImageResource(R.drawable.pause_icon);
-                                    mediaPlayer.prepare();
-                                    mediaPlayer.start();
+                                    // The prepared listener set on the first tap starts it.
+                                    mediaPlayer.prepareAsync();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

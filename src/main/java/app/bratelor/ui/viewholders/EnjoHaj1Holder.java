@@ -360,7 +360,8 @@ public class EnjoHaj1Holder implements ViewHolderInterface {
      */
     @Override
     public void unbind() {
-        viewAnimator.cancel();
+        if (viewAnimator != null)
+            viewAnimator.cancel();
         // A second unbind throws IllegalStateException, so this method must run at most once per
         // holder.
         unbinder.unbind();

@@ -280,7 +280,8 @@ public class KoranHaj4ViewHolder implements ViewHolderInterface {
      */
     @Override
     public void unbind() {
-        viewAnimator.cancel();
+        if (viewAnimator != null)
+            viewAnimator.cancel();
         unbinder.unbind();
     }
 }

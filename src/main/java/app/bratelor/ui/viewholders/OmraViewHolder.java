@@ -71,8 +71,8 @@ public class OmraViewHolder implements ViewHolderInterface {
     TextView mTextView;
 
     /**
-     * Assigned only in startAnimation. unbind calls cancel on it, so startAnimation must run
-     * before unbind.
+     * Assigned only in startAnimation, so it stays null until the first animation starts; unbind
+     * cancels it only when set.
      */
     ViewAnimator viewAnimator;
     /**
@@ -411,7 +411,8 @@ public class OmraViewHolder implements ViewHolderInterface {
     public void unbind() {
         // Cancelling before unbinding stops pending stages from reaching the views after their
         // fields are cleared.
-        viewAnimator.cancel();
+        if (viewAnimator != null)
+            viewAnimator.cancel();
         unbinder.unbind();
     }
 }

@@ -119,8 +119,9 @@ public class SingleHaj2ViewHolder implements ViewHolderInterface {
     @Override
     public void unbind() {
         // Cancel first so the pending stage cannot reach views whose fields unbind clears.
-        // startAnimation must have run, or viewAnimator is null.
-        viewAnimator.cancel();
+        // viewAnimator stays null until startAnimation runs; then there is nothing to cancel.
+        if (viewAnimator != null)
+            viewAnimator.cancel();
         unbinder.unbind();
     }
 

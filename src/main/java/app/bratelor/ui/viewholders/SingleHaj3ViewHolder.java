@@ -134,7 +134,8 @@ public class SingleHaj3ViewHolder implements ViewHolderInterface {
     @Override
     public void unbind() {
         // Cancel first so that no pending stage runs after unbind has nulled the bound fields.
-        viewAnimator.cancel();
+        if (viewAnimator != null)
+            viewAnimator.cancel();
         unbinder.unbind();
     }
 }

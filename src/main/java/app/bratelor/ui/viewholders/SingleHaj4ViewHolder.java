@@ -299,7 +299,8 @@ public class SingleHaj4ViewHolder implements ViewHolderInterface {
     public void unbind() {
         // Cancel before unbinding so that no pending stage touches fields that unbind sets to
         // null.
-        viewAnimator.cancel();
+        if (viewAnimator != null)
+            viewAnimator.cancel();
         unbinder.unbind();
     }
 }

@@ -160,7 +160,8 @@ public class SingleHaj5ViewHolder implements ViewHolderInterface {
     @Override
     public void unbind() {
         // Cancel before unbinding so that no pending stage runs against nulled fields.
-        viewAnimator.cancel();
+        if (viewAnimator != null)
+            viewAnimator.cancel();
         unbinder.unbind();
     }
 

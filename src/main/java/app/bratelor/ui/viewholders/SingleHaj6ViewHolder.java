@@ -63,8 +63,9 @@ public class SingleHaj6ViewHolder implements ViewHolderInterface {
     }
 
     @Override public void unbind() {
-        // viewAnimator is assigned only in startAnimation, so that must run before unbind.
-        viewAnimator.cancel();
+        // viewAnimator is assigned only in startAnimation, so it is null if that never ran.
+        if (viewAnimator != null)
+            viewAnimator.cancel();
         unbinder.unbind();
     }
 }
