@@ -12,13 +12,18 @@ import android.net.Uri;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.victor.loading.rotate.RotateLoading;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URI;
 import java.util.List;
 import java.util.Map;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryTest {
@@ -65,6 +70,19 @@ public class DirectoryTest {
         install(new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage("com.google.android.youtube"), "com.google.android.youtube");
         host.tap("Sunnah channel - Madinah live");
         assertStarted(host, Intent.ACTION_VIEW, link, "com.google.android.youtube");
+    }
+
+    @Test
+    public void channelsStopLoadingWhenTheServerCannotBeReached() throws Exception {
+        Host host = start().until("No Hajj without a permit", 20).tap("navRippleView");
+        // The server goes away: the basics job gives up after its retries and posts its failure.
+        int port = URI.create(Host.server().url()).getPort();
+        Host.server().stop();
+        try {
+            host.tap("Channels").until(() -> !((RotateLoading) host.activity.findViewById(R.id.progressBar)).isStart(), 30, "still loading");
+        } finally {
+            Host.server = StubServer.start(port);
+        }
     }
 
     @Test

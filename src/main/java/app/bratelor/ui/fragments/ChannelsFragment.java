@@ -82,13 +82,13 @@ public class ChannelsFragment extends BaseFragment implements RippleView.OnRippl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final BasicsResponse event) {
         try {
-            // Runs before the code check and before the spinner stops. If channels is null or
-            // empty, the catch skips everything below, so mainView stays hidden and the spinner
-            // keeps running.
+            // The spinner stops for every response, a failure (-1 or an HTTP code) included.
+            progressBar.stop();
+            // Runs before the code check. If channels is null or empty, the catch skips
+            // everything below, so mainView stays hidden.
             firstChannelTextView.setText(((BasicsResponseChannels) event.getChannels().get(0)).getName());
             // Shown for any response code, provided channel 0 exists.
             mainView.setVisibility(View.VISIBLE);
-            progressBar.stop();
             // Click handlers and the second channel are wired only for a 200 response.
             if (event.getCode() == 200) {
                 firstChannelRippleView.setOnClickListener(new View.OnClickListener() {
@@ -156,7 +156,7 @@ public class ChannelsFragment extends BaseFragment implements RippleView.OnRippl
 
         // Fetch data from server.
         jobManager.addJobInBackground(new BasicJob(BaseActivity.getPriority()));
-        // Stopped in onMessageEvent only when channel 0 is present.
+        // Stopped in onMessageEvent by any response.
         progressBar.start();
 
         return view;

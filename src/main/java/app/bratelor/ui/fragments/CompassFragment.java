@@ -256,6 +256,8 @@ public class CompassFragment extends Fragment implements RippleView.OnRippleComp
             // views.
             compass.stop();
         }
+        // A fix that has not come yet is no longer wanted.
+        SmartLocation.with(getActivity()).location().stop();
         ((ApplicationActivity) getActivity()).hiddenNavigationView();
         ((ApplicationActivity) getActivity()).getBackRippleView().setVisibility(View.GONE);
         ((ApplicationActivity) getActivity()).getNavRippleView().setVisibility(View.VISIBLE);

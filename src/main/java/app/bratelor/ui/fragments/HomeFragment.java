@@ -397,6 +397,8 @@ public class HomeFragment extends BaseFragment implements RippleView.OnRippleCom
         // Restores the header and navigation view hidden in onCreateView, then releases the bound
         // views.
         super.onDestroyView();
+        // A fix that has not come yet is no longer wanted.
+        SmartLocation.with(getActivity()).location().stop();
         ((ApplicationActivity) getActivity()).showHeader();
         ((ApplicationActivity) getActivity()).showNavigationView();
 

@@ -227,6 +227,10 @@ public class SettingsFragment extends BaseFragment implements RippleView.OnRippl
 
         }
 
+        // The lists are fields: a view created again fills them afresh.
+        calcMethodsPos.clear();
+        calcMethods.clear();
+        asrJuristicData.clear();
         // The stored calc.method value for dialog index i is calcMethodsPos[i], i.e. i + 1. The
         // label order below must stay aligned with these values, e.g. index 4 stores method 5.
         calcMethodsPos.add(1);
@@ -253,6 +257,7 @@ public class SettingsFragment extends BaseFragment implements RippleView.OnRippl
                 languageNameTextView.setText(language.getValue());
             }
         }
+        realm.close();
 
         asrJuristicData.add(AppDictionary.getInstance().getWord("a31"));
         asrJuristicData.add(AppDictionary.getInstance().getWord("a30"));
@@ -561,6 +566,7 @@ public class SettingsFragment extends BaseFragment implements RippleView.OnRippl
                     // Unmanaged copies are kept so the list does not depend on the Realm instance.
                     data.add(realm.copyFromRealm(language));
                 }
+                realm.close();
 
                 new MaterialDialog.Builder(getActivity())
                         .title(AppDictionary.getInstance().getWord("a76"))

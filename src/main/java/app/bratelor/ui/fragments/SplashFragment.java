@@ -58,6 +58,7 @@ public class SplashFragment extends BaseFragment implements RippleView.OnRippleC
     @BindView(R.id.logo)
     ImageView logo;
     Unbinder unbinder;
+    java.util.Timer timer;
 
     public static SplashFragment newInstance() {
         SplashFragment fragment = new SplashFragment();
@@ -107,7 +108,9 @@ public class SplashFragment extends BaseFragment implements RippleView.OnRippleC
         // arrive sooner.
         languagesView.setVisibility(View.GONE);
         // After the splash delay, continue to the app if a language is set, otherwise show the language choice
-        new java.util.Timer().schedule(
+        // (unless onDestroyView has cancelled the timer first)
+        timer = new java.util.Timer();
+        timer.schedule(
                 new java.util.TimerTask() {
                     @Override
                     public void run() {
@@ -209,6 +212,8 @@ public class SplashFragment extends BaseFragment implements RippleView.OnRippleC
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The delay ends with this view: its task does not run and its thread ends.
+        timer.cancel();
         try{
             Window window = getActivity().getWindow();
             // Clears the light status bar flag set in onViewCreated.

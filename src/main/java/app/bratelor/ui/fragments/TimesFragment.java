@@ -271,8 +271,8 @@ public class TimesFragment extends BaseFragment implements RippleView.OnRippleCo
                         @Override
                         public void run() {
                             try {
-                                // Any exception before runOnUiThread lands in the empty catch
-                                // below, and the UI update is never posted.
+                                // Any exception before runOnUiThread lands in the catch below,
+                                // which logs it, and the UI update is never posted.
                                 AppRecord.putDouble("latitude", SmartLocation.with(getActivity()).location().getLastLocation().getLatitude());
                                 AppRecord.putDouble("longitude", SmartLocation.with(getActivity()).location().getLastLocation().getLongitude());
 
@@ -362,7 +362,7 @@ public class TimesFragment extends BaseFragment implements RippleView.OnRippleCo
                                     }
                                 });
                             } catch (Exception ex) {
-
+                                ex.printStackTrace();
                             }
                         }
                     }).start();
@@ -389,6 +389,8 @@ public class TimesFragment extends BaseFragment implements RippleView.OnRippleCo
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A fix that has not come yet is no longer wanted.
+        SmartLocation.with(getActivity()).location().stop();
         (( ApplicationActivity)getActivity()).hiddenNavigationView();
 
         unbinder.unbind();
