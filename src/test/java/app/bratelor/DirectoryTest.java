@@ -19,11 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.URI;
 import java.util.List;
 import java.util.Map;
-
-import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DirectoryTest {
@@ -76,13 +73,7 @@ public class DirectoryTest {
     public void channelsStopLoadingWhenTheServerCannotBeReached() throws Exception {
         Host host = start().until("No Hajj without a permit", 20).tap("navRippleView");
         // The server goes away: the basics job gives up after its retries and posts its failure.
-        int port = URI.create(Host.server().url()).getPort();
-        Host.server().stop();
-        try {
-            host.tap("Channels").until(() -> !((RotateLoading) host.activity.findViewById(R.id.progressBar)).isStart(), 30, "still loading");
-        } finally {
-            Host.server = StubServer.start(port);
-        }
+        Host.offline(() -> host.tap("Channels").until(() -> !((RotateLoading) host.activity.findViewById(R.id.progressBar)).isStart(), 30, "still loading"));
     }
 
     @Test

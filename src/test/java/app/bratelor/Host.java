@@ -65,6 +65,17 @@ public class Host {
         return server;
     }
 
+    /** Runs the steps while the server stand-in is away, then starts it again on the same port. */
+    public static void offline(Callable<?> steps) throws Exception {
+        int port = java.net.URI.create(server().url()).getPort();
+        server.stop();
+        try {
+            steps.call();
+        } finally {
+            server = StubServer.start(port);
+        }
+    }
+
     /**
      * Starts the launcher activity, as a device does, with its location permission granted; the app
      * talks to the server that bratelor.server names, or else to an in-process stand-in.

@@ -259,9 +259,7 @@ public class ServerContractTest {
 
     @Test
     public void jobsThatGiveUpOnAnUnreachableServerLeaveTheBus() throws Exception {
-        int port = java.net.URI.create(server.url()).getPort();
-        server.stop();
-        try {
+        Host.offline(() -> {
             posts.all.clear();
             List<Job> jobs = Arrays.asList(new CongestionPlacesJob(P), new EventsJob(P, null, null),
                     new EnquiriesJob(P, new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("message", "?")));
@@ -274,8 +272,7 @@ public class ServerContractTest {
                 });
             }
             for (Job job : jobs) assertFalse(job.getClass().getSimpleName(), EventBus.getDefault().isRegistered(job));
-        } finally {
-            Host.server = StubServer.start(port);
-        }
+            return null;
+        });
     }
 }
