@@ -9,12 +9,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapsTest {
@@ -29,6 +41,39 @@ public class MapsTest {
         for (String name : MAKKAH) assertEquals(name, shown.contains(name), host.screen().contains(name + "\n"));
     }
 
+    /**
+     * The server stand-in holds its answers for the facility icons (their medium size) until the
+     * latch opens, or 15 seconds pass; asked tells that one was asked for.
+     */
+    private static CountDownLatch holdIcons(AtomicBoolean asked) throws Exception {
+        StubServer server = Host.server();
+        Field http = StubServer.class.getDeclaredField("http");
+        Method serve = StubServer.class.getDeclaredMethod("serve", HttpExchange.class);
+        http.setAccessible(true);
+        serve.setAccessible(true);
+        CountDownLatch latch = new CountDownLatch(1);
+        ((HttpServer) http.get(server)).createContext("/media/", exchange -> {
+            try {
+                if (exchange.getRequestURI().getPath().endsWith("_128.png")) {
+                    asked.set(true);
+                    latch.await(15, TimeUnit.SECONDS);
+                }
+                serve.invoke(server, exchange);
+            } catch (InterruptedException | ReflectiveOperationException e) {
+                throw new IOException(e);
+            }
+        });
+        return latch;
+    }
+
+    /** The system recreates the activity (a rotation, a restore). */
+    private static Host recreated(Host host) throws Exception {
+        Field controller = Host.class.getDeclaredField("controller");
+        controller.setAccessible(true);
+        host.activity = ((ActivityController<?>) controller.get(host)).recreate().get();
+        return host;
+    }
+
     /** Ticks or unticks a facility type in the filter panel. */
     private static void tick(Host host, String type) {
         ((ViewGroup) host.find(type).getParent()).getChildAt(0).performClick();
@@ -36,10 +81,20 @@ public class MapsTest {
 
     @Test
     public void aLandmarkMapShowsItsFacilitiesNarrowedByTypeAndSearchAndRoutesToATappedOne() throws Exception {
+        AtomicBoolean asked = new AtomicBoolean();
+        CountDownLatch icons = holdIcons(asked);
         Host host = start().tap("navRippleView").tap("Holy sites maps").until("Arafat", 20);
         for (String landmark : new String[]{"Makkah", "Muzdalifah", "Mina"}) assertTrue(host.screen().contains(landmark));
 
-        host.tap("Makkah").until("Restaurant 1", 60);
+        // The icons download off the main thread: the map is ready while they are on their way.
+        host.tap("Makkah").until(() -> asked.get() && host.screen().contains("[filterRippleView]"), 20, "no icon asked for");
+        assertFalse(host.screen().contains("Restaurant 1\n"));
+        icons.countDown();
+        host.until("Restaurant 1", 60);
+        assertMarkers(host, MAKKAH);
+        // The system recreates the screen: it shows its landmark's facilities again.
+        recreated(host).until("Restaurant 1", 60);
+        assertTrue(host.screen().contains("Makkah"));
         assertMarkers(host, MAKKAH);
 
         // No device fix yet: a tapped marker draws no route.

@@ -3,9 +3,13 @@ package app.bratelor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -14,6 +18,9 @@ import app.bratelor.ui.fragments.doaa.InvocationsDetailsFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /** News, fatwas, hadiths, health guide and invocations, each from its menu entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +33,15 @@ public class SectionsTest {
 
     private static int rows(Host host) {
         return ((RecyclerView) host.find("recyclerView")).getAdapter().getItemCount();
+    }
+
+    /** The system recreates the activity (a rotation, a restore): the shown screen comes back with these texts. */
+    private static Host recreated(Host host, String... texts) throws Exception {
+        java.lang.reflect.Field controller = Host.class.getDeclaredField("controller");
+        controller.setAccessible(true);
+        host.activity = ((ActivityController<?>) controller.get(host)).recreate().get();
+        for (String text : texts) host.until(text, 20);
+        return host;
     }
 
     /** A- then A+ makes the text bigger again. */
@@ -47,11 +63,36 @@ public class SectionsTest {
         assertTrue(host.screen().contains("Groups of pilgrims have begun arriving in Makkah"));
     }
 
+    /** Each category list and each details screen shows its item again after the system recreates it. */
+    @Test
+    public void recreatedScreensShowTheirItemAgain() throws Exception {
+        Host host = open("News").until("Announcements", 20).tap("Hajj news");
+        recreated(host, "Hajj news", "Free buses between the holy sites").tap("Free buses between the holy sites");
+        recreated(host, "Free buses between the holy sites", "Shuttle buses run around the clock");
+        host.back().back().back().tap("navRippleView").tap("Fatwas").until("Ihram", 20).tap("Rites of Hajj");
+        recreated(host, "Rites of Hajj", "What are the pillars of Hajj?");
+        host.back().back().tap("navRippleView").tap("Hadiths").until("Supplication", 20).tap("Virtues of Hajj and Umrah");
+        recreated(host, "Virtues of Hajj and Umrah", "Hajj is Arafah").tap("Hajj is Arafah");
+        recreated(host, "Hajj is Arafah", "Abdurrahman ibn Ya'mar, Tirmidhi");
+        host.back().back().back().tap("navRippleView").tap("Health guide").until("First aid", 20).tap("Heat and sun");
+        recreated(host, "Heat and sun", "Use an umbrella").tap("Use an umbrella");
+        recreated(host, "Heat and sun", "An umbrella shields your head from direct sun");
+        host.back().back().back().tap("navRippleView").tap("Supplications").until("The Talbiyah", 20).tap("The Talbiyah");
+        recreated(host, "The Talbiyah", "Here I am, O Allah, here I am.");
+    }
+
     @Test
     public void fatwasOpenTheirAnswersAndResize() throws Exception {
         Host host = open("Fatwas").until("Ihram", 20).tap("Rites of Hajj").until("What are the pillars of Hajj?", 20);
         assertEquals(10, rows(host));
-        host.scroll().scroll();
+        host.scroll().until(() -> rows(host) == 12, 20, "no second page");
+        // The later page is added below: the list stays where it was scrolled to.
+        RecyclerView list = (RecyclerView) host.find("recyclerView");
+        assertTrue(((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        host.scroll();
+        assertEquals(12, rows(host));
+        // Back from another screen, the fatwas held are shown again.
+        host.tap("settingsRippleView").until("General settings", 10).back();
         assertEquals(12, rows(host));
         host.back().tap("Ihram").until("May I use soap in ihram?", 20).tap("May I use soap in ihram?");
         assertTrue(host.screen().contains("Yes, if it is unscented."));
@@ -118,6 +159,13 @@ public class SectionsTest {
         assertTrue(player.isLooping());
         host.tap("soundRippleView");
         assertFalse(player.isPlaying());
+        // Playing again prepares the stream without holding up the screen, however long that takes.
+        shadowOf(player).getMediaInfo().setPreparationDelay(600000);
+        long tapped = SystemClock.uptimeMillis();
+        host.tap("soundRippleView");
+        assertTrue(SystemClock.uptimeMillis() - tapped < 600000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600000));
+        host.until(player::isPlaying, 10, "no audio playing again");
         host.swipe(true);
         assertTrue(host.screen().contains("At al-Mash'ar al-Haram"));
         resizes(host, "textView");

@@ -1,6 +1,8 @@
 package app.bratelor.models.basics;
 
-public class BasicsResponseFacility_types {
+import java.io.Serializable;
+
+public class BasicsResponseFacility_types implements Serializable {
     private int id;
     private String name;
     private BasicsResponseFacility_typesIcon icon;

@@ -1,10 +1,12 @@
 package app.bratelor.models.basics;
 
+import java.io.Serializable;
+
 /**
  * An icon's file name plus its size conversions; both stay null until set, since nothing here
  * fills them.
  */
-public class BasicsResponseFacility_typesIcon {
+public class BasicsResponseFacility_typesIcon implements Serializable {
     private BasicsResponseFacility_typesIconConversions conversions;
     private String file_name;
 

@@ -1,10 +1,12 @@
 package app.bratelor.models.basics;
 
+import java.io.Serializable;
+
 /**
  * Holds the small, large and medium variants as separate types; any of them can be null, so a
  * caller falling back between sizes has to check each one.
  */
-public class BasicsResponseFacility_typesIconConversions {
+public class BasicsResponseFacility_typesIconConversions implements Serializable {
     private BasicsResponseFacility_typesIconConversionsSmall small;
     private BasicsResponseFacility_typesIconConversionsLarge large;
     private BasicsResponseFacility_typesIconConversionsMedium medium;

@@ -1,4 +1,6 @@
 package app.bratelor.models.basics;
 
-public class BasicsResponseFacility_typesIconConversionsLarge {
+import java.io.Serializable;
+
+public class BasicsResponseFacility_typesIconConversionsLarge implements Serializable {
 }

@@ -1,6 +1,8 @@
 package app.bratelor.models.basics;
 
-public class BasicsResponseFacility_typesIconConversionsMedium {
+import java.io.Serializable;
+
+public class BasicsResponseFacility_typesIconConversionsMedium implements Serializable {
     private String url;
 
     public String getUrl() {

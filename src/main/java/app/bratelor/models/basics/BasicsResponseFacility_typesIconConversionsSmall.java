@@ -1,6 +1,8 @@
 package app.bratelor.models.basics;
 
-public class BasicsResponseFacility_typesIconConversionsSmall {
+import java.io.Serializable;
+
+public class BasicsResponseFacility_typesIconConversionsSmall implements Serializable {
     private String url;
 
     public String getUrl() {

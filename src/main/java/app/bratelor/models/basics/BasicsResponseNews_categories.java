@@ -1,6 +1,8 @@
 package app.bratelor.models.basics;
 
-public class BasicsResponseNews_categories {
+import java.io.Serializable;
+
+public class BasicsResponseNews_categories implements Serializable {
     private int id;
     private String name;
 

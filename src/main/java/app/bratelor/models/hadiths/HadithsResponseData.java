@@ -1,6 +1,8 @@
 package app.bratelor.models.hadiths;
 
-public class HadithsResponseData {
+import java.io.Serializable;
+
+public class HadithsResponseData implements Serializable {
     private int id;
     private String title;
     private String text;

@@ -1,6 +1,8 @@
 package app.bratelor.models.health;
 
-public class HealthResponseData {
+import java.io.Serializable;
+
+public class HealthResponseData implements Serializable {
     private String title;
     private String text;
 

@@ -2,7 +2,9 @@ package app.bratelor.models.invocations;
 
 import app.bratelor.models.tawaffTrips.Audio;
 
-public class InvocationsResponseData {
+import java.io.Serializable;
+
+public class InvocationsResponseData implements Serializable {
     private int id;
     private String title;
     private String text;

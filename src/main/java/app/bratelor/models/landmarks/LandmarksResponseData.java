@@ -1,8 +1,9 @@
 package app.bratelor.models.landmarks;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class LandmarksResponseData {
+public class LandmarksResponseData implements Serializable {
     private int id;
     private String name;
     private List<LandmarksResponseDataFacilities> facilities;

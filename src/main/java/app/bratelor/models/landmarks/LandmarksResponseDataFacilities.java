@@ -2,7 +2,9 @@ package app.bratelor.models.landmarks;
 
 import app.bratelor.models.basics.BasicsResponseFacility_types;
 
-public class LandmarksResponseDataFacilities {
+import java.io.Serializable;
+
+public class LandmarksResponseDataFacilities implements Serializable {
     private String name;
     private String latitude;
     private String longitude;

@@ -1,6 +1,8 @@
 package app.bratelor.models.tawaffTrips;
 
-public class Audio {
+import java.io.Serializable;
+
+public class Audio implements Serializable {
     private String url;
 
     public String getUrl() {

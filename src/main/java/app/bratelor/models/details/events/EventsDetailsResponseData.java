@@ -1,6 +1,8 @@
 package app.bratelor.models.details.events;
 
-public class EventsDetailsResponseData {
+import java.io.Serializable;
+
+public class EventsDetailsResponseData implements Serializable {
     private String title;
     private String text;
     private String created_at;

@@ -1,10 +1,12 @@
 package app.bratelor.models.details.events;
 
+import java.io.Serializable;
+
 /**
  * Both fields start null and are set independently, so either can be missing while the other is
  * present.
  */
-public class EventsDetailsResponseDataImage {
+public class EventsDetailsResponseDataImage implements Serializable {
 
     private EventsDetailsResponseDataImageConversions conversions;
     private String file_name;

@@ -1,9 +1,11 @@
 package app.bratelor.models.details.events;
 
+import java.io.Serializable;
+
 /**
  * Each size starts null and is set on its own. A present large says nothing about small or medium.
  */
-public class EventsDetailsResponseDataImageConversions {
+public class EventsDetailsResponseDataImageConversions implements Serializable {
 
     private EventsDetailsResponseDataImageConversionsSmall small;
     private EventsDetailsResponseDataImageConversionsLarge large;

@@ -1,6 +1,8 @@
 package app.bratelor.models.details.events;
 
-public class EventsDetailsResponseDataImageConversionsLarge {
+import java.io.Serializable;
+
+public class EventsDetailsResponseDataImageConversionsLarge implements Serializable {
     private String url;
 
     public String getUrl() {

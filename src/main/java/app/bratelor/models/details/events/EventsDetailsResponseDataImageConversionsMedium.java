@@ -1,4 +1,6 @@
 package app.bratelor.models.details.events;
 
-public class EventsDetailsResponseDataImageConversionsMedium {
+import java.io.Serializable;
+
+public class EventsDetailsResponseDataImageConversionsMedium implements Serializable {
 }

@@ -1,4 +1,6 @@
 package app.bratelor.models.details.events;
 
-public class EventsDetailsResponseDataImageConversionsSmall {
+import java.io.Serializable;
+
+public class EventsDetailsResponseDataImageConversionsSmall implements Serializable {
 }

@@ -30,6 +30,7 @@ import butterknife.Unbinder;
 
 import com.birbit.android.jobqueue.JobManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -88,12 +89,14 @@ public class InvocationsDetailsFragment extends BaseFragment implements RippleVi
     private InvocationsResponseData item;
 
     /**
-     * data and item live only in fields, and the arguments Bundle stays empty. Both must be set
-     * before onCreateView, which reads them without null checks.
+     * data and item live in fields and in the arguments Bundle, from which onCreate reads them
+     * again when the system recreates the fragment. onCreateView reads them without null checks.
      */
     public static InvocationsDetailsFragment newInstance(List<InvocationsResponseData> data, InvocationsResponseData item) {
         InvocationsDetailsFragment fragment = new InvocationsDetailsFragment();
         Bundle args = new Bundle();
+        args.putSerializable("data", new ArrayList<>(data));
+        args.putSerializable("item", item);
         fragment.setData(data);
         fragment.setItem(item);
         fragment.setArguments(args);
@@ -103,6 +106,8 @@ public class InvocationsDetailsFragment extends BaseFragment implements RippleVi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        data = (List<InvocationsResponseData>) getArguments().getSerializable("data");
+        item = (InvocationsResponseData) getArguments().getSerializable("item");
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -251,8 +256,7 @@ public class InvocationsDetailsFragment extends BaseFragment implements RippleVi
         }
         // One step is 0.00208333 of the width. At 1080 px wide and scaledDensity 2, the starting
         // size is 1080 * 0.04583333 / 2 ≈ 24.75 sp, and each tap adds or removes about 1.125 sp.
-        // Neither handler bounds wisdomNormal, so about 22 taps on min from the start bring it to
-        // zero.
+        // min stops at half the starting wisdomNormal, so the text stays readable.
         maxRippleView.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
@@ -264,7 +268,9 @@ public class InvocationsDetailsFragment extends BaseFragment implements RippleVi
 
             @Override
             public void onComplete(RippleView rippleView) {
-                wisdomNormal -= 0.00208333;
+                if (wisdomNormal > 0.04583333 / 2) {
+                    wisdomNormal -= 0.00208333;
+                }
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (wisdomNormal / scaled)));
             }
         });
@@ -346,10 +352,12 @@ public class InvocationsDetailsFragment extends BaseFragment implements RippleVi
                 // Audio needs a non-null object and a non-empty URL. Otherwise a toast is shown
                 // and nothing else changes.
                 if (data.get(index).getAudio() != null && data.get(index).getAudio().getUrl() != null && data.get(index).getAudio().getUrl().length() > 0) {
-                    // With no player, one is built on a worker thread. The dialog, label and icon
-                    // changes are posted back with runOnUiThread. Exceptions are only logged.
+                    // With no player, one is made here, so a second tap finds it, and set up on a
+                    // worker thread. The dialog, label and icon changes are posted back with
+                    // runOnUiThread. Exceptions are only logged.
                     if (mediaPlayer == null) {
                         //MediaPlayer class can be used to control playback of audio/video files and streams.
+                        mediaPlayer = new MediaPlayer();
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -366,7 +374,6 @@ public class InvocationsDetailsFragment extends BaseFragment implements RippleVi
                                         }
                                     });
 
-                                    mediaPlayer = new MediaPlayer();
                                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                     try {
                                         mediaPlayer.setDataSource(data.get(index).getAudio().getUrl());
@@ -408,13 +415,13 @@ public class InvocationsDetailsFragment extends BaseFragment implements RippleVi
                     } else {
 
                         // After stop(), a MediaPlayer must be prepared again before start.
-                        // prepare() here blocks until the source is ready.
+                        // prepareAsync() does not hold up the screen; the prepared listener set
+                        // when the player was built starts it once the source is ready.
                         if (!mediaPlayer.isPlaying()) {
                             try {
                                 audioRunTextView.setVisibility(View.GONE);
                                 stopIconBtn.setImageResource(R.drawable.pause_icon);
-                                mediaPlayer.prepare();
-                                mediaPlayer.start();
+                                mediaPlayer.prepareAsync();
                             } catch (Exception mex) {
                                 mex.printStackTrace();
                             }

@@ -1,6 +1,7 @@
 package app.bratelor.ui.fragments.events;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
@@ -33,8 +34,8 @@ import com.victor.loading.rotate.RotateLoading;
 import javax.inject.Inject;
 
 /**
- * Shows a single event. The item is held only in a field set through setItem, and the arguments
- * Bundle stays empty.
+ * Shows a single event. The item is held in a field set through setItem and in the arguments
+ * Bundle, from which onCreate reads it again when the system recreates the fragment.
  */
 public class EventDetailsFragment extends Fragment implements RippleView.OnRippleCompleteListener {
 
@@ -61,6 +62,7 @@ public class EventDetailsFragment extends Fragment implements RippleView.OnRippl
       ) {
     EventDetailsFragment fragment = new EventDetailsFragment();
     Bundle args = new Bundle();
+    args.putSerializable("item", item);
     fragment.setItem(item);
     fragment.setArguments(args);
     return fragment;
@@ -71,7 +73,7 @@ public class EventDetailsFragment extends Fragment implements RippleView.OnRippl
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-
+    item = (EventsDetailsResponseData) getArguments().getSerializable("item");
   }
 
   @Override
@@ -113,8 +115,8 @@ public class EventDetailsFragment extends Fragment implements RippleView.OnRippl
 
 
 
-    // The image comes from the large conversion URL. The spinner stops only when the bitmap is
-    // delivered to the target.
+    // The image comes from the large conversion URL. The spinner stops when the bitmap is
+    // delivered to the target, when the load fails, or when there is no URL to load.
     try {
       progressBar.start();
       Glide.with(getActivity())
@@ -131,8 +133,17 @@ public class EventDetailsFragment extends Fragment implements RippleView.OnRippl
 
             }
           }
+
+          @Override public void onLoadFailed(Exception e, Drawable errorDrawable) {
+            try {
+              progressBar.stop();
+            } catch (Exception ex) {
+
+            }
+          }
         });
     } catch (Exception e) {
+      progressBar.stop();
       e.printStackTrace();
     }
 
@@ -154,8 +165,10 @@ public class EventDetailsFragment extends Fragment implements RippleView.OnRippl
     minRippleView.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
       @Override
       public void onComplete(RippleView rippleView) {
-        // Subtracts the same step the larger button adds. The value is not clamped here.
-        wisdomNormal = wisdomNormal-0.00208333;
+        // Subtracts the same step the larger button adds, down to half the starting size.
+        if (wisdomNormal > 0.04583333 / 2) {
+          wisdomNormal = wisdomNormal-0.00208333;
+        }
         descriptionTextView.setTextSize(2,(float)(displayMetrics.widthPixels*(wisdomNormal/scaled)));
       }
     });

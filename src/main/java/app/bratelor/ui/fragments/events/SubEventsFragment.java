@@ -81,12 +81,13 @@ public class SubEventsFragment extends BaseFragment implements RippleView.OnRipp
     }
 
     /**
-     * The category is kept in a field through setItem, not in the arguments Bundle, which stays
-     * empty.
+     * The category is also kept in the arguments Bundle, which outlives the fragment when the
+     * system recreates it.
      */
     public static SubEventsFragment newInstance(BasicsResponseNews_categories data) {
         SubEventsFragment fragment = new SubEventsFragment();
         Bundle args = new Bundle();
+        args.putSerializable("item", data);
         fragment.setItem(data);
         fragment.setArguments(args);
         return fragment;
@@ -95,6 +96,7 @@ public class SubEventsFragment extends BaseFragment implements RippleView.OnRipp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        item = (BasicsResponseNews_categories) getArguments().getSerializable("item");
         // Injection must happen before onCreateView, which uses jobManager for the first fetch.
         AppData.getInstance().getAppComponent().inject(this);
     }

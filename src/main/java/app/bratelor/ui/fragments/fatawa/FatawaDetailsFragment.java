@@ -102,12 +102,14 @@ public class FatawaDetailsFragment extends BaseFragment implements RippleView.On
     }
 
     /**
-     * The category is kept in a field through setItem, not in the empty arguments Bundle.
+     * The category is kept in a field through setItem and in the arguments Bundle, from which
+     * onCreate reads it again when the system recreates the fragment.
      */
     public static FatawaDetailsFragment newInstance(BasicsResponseFatwa_categories item) {
         FatawaDetailsFragment fragment = new FatawaDetailsFragment();
         fragment.setItem(item);
         Bundle args = new Bundle();
+        args.putSerializable("item", item);
         fragment.setArguments(args);
         return fragment;
     }
@@ -115,6 +117,7 @@ public class FatawaDetailsFragment extends BaseFragment implements RippleView.On
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        item = (BasicsResponseFatwa_categories) getArguments().getSerializable("item");
         AppData.getInstance().getAppComponent().inject(this);
     }
 
@@ -218,7 +221,8 @@ public class FatawaDetailsFragment extends BaseFragment implements RippleView.On
             @Override
             public void onComplete(RippleView rippleView) {
                 try {
-                    if (adapter != null) {
+                    // The factor goes down to half its starting value, so the text stays readable.
+                    if (adapter != null && wisdomNormal > 0.04583333 / 2) {
                         wisdomNormal -= 0.00208333;
                         adapter.setTextSize((float) (displayMetrics.widthPixels * (wisdomNormal / scaled)));
                     }
@@ -231,11 +235,13 @@ public class FatawaDetailsFragment extends BaseFragment implements RippleView.On
         });
 
         try {
-            // A fetch happens only when no fatwas are held yet.
+            // A fetch happens only when no fatwas are held yet; held ones are shown by their adapter.
             if (data == null) {
                 progressBar.start();
                 fetchDataFromServer();
 
+            } else {
+                recyclerView.setAdapter(adapter);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -279,22 +285,19 @@ public class FatawaDetailsFragment extends BaseFragment implements RippleView.On
                     recyclerView.setAdapter(adapter);
 
                 } else {
-                    // For later pages, the whole header list is rebuilt from all fatwas held so
-                    // far. A new adapter then replaces the old one with the current text size
-                    // applied.
+                    // For later pages, a header for each new fatwa is appended to the groups of
+                    // the adapter already shown, so the list keeps its place and its open answers;
+                    // setting the current text size redraws it.
                     data.addAll(event.getData());
-                    List<FatawaHeader> fatawaHeaders = new ArrayList<>();
+                    List<FatawaHeader> fatawaHeaders = (List<FatawaHeader>) adapter.getGroups();
 
-                    for (FatawaResponseData fatawaResponseData : data) {
+                    for (FatawaResponseData fatawaResponseData : event.getData()) {
                         List<FatawaResponseData> fatawaResponseDataList = new ArrayList<>();
                         fatawaResponseDataList.add(fatawaResponseData);
                         fatawaHeaders.add(new FatawaHeader(fatawaResponseData.getQuestion(), fatawaResponseDataList));
                     }
 
-                    adapter = new FatawaDetailsAdapter(fatawaHeaders);
-
                     adapter.setTextSize((float) (displayMetrics.widthPixels * (wisdomNormal / scaled)));
-                    recyclerView.setAdapter(adapter);
 
                 }
             }

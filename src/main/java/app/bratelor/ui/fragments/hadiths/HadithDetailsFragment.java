@@ -30,6 +30,7 @@ import butterknife.Unbinder;
 
 import com.birbit.android.jobqueue.JobManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -65,12 +66,14 @@ public class HadithDetailsFragment extends Fragment implements RippleView.OnRipp
     int index = 0;
 
     /**
-     * data and item are stored only in fields, not in the arguments Bundle. Both must be set
-     * before onCreateView, which dereferences them.
+     * data and item are stored in fields and in the arguments Bundle, from which onCreate reads
+     * them again when the system recreates the fragment. onCreateView dereferences both.
      */
     public static HadithDetailsFragment newInstance(List<HadithsResponseData> data,HadithsResponseData item) {
         HadithDetailsFragment fragment = new HadithDetailsFragment();
         Bundle args = new Bundle();
+        args.putSerializable("data", new ArrayList<>(data));
+        args.putSerializable("item", item);
         fragment.setData(data);
         fragment.setItem(item);
         fragment.setArguments(args);
@@ -80,6 +83,8 @@ public class HadithDetailsFragment extends Fragment implements RippleView.OnRipp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        data = (List<HadithsResponseData>) getArguments().getSerializable("data");
+        item = (HadithsResponseData) getArguments().getSerializable("item");
     }
 
     @Override
@@ -226,9 +231,10 @@ public class HadithDetailsFragment extends Fragment implements RippleView.OnRipp
         minRippleView.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                // Nothing bounds the factor here. 22 taps down from the starting value bring it to
-                // about zero.
-                wisdomNormal = wisdomNormal - 0.00208333;
+                // The factor goes down to half its starting value, so the text stays readable.
+                if (wisdomNormal > 0.04583333 / 2) {
+                    wisdomNormal = wisdomNormal - 0.00208333;
+                }
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (wisdomNormal / scaled)));
             }
         });

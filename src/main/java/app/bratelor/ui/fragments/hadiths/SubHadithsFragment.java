@@ -46,8 +46,8 @@ public class SubHadithsFragment
         implements RippleView.OnRippleCompleteListener, SubHadithsAdapter.AdapterListener {
 
     /**
-     * Set only through setItem, not the arguments bundle; it must be non-null before onCreateView,
-     * which reads its name and id.
+     * Set through setItem and read again from the arguments bundle in onCreate; it must be
+     * non-null before onCreateView, which reads its name and id.
      */
     private BasicsResponseHadith_categories item;
     @BindView(R.id.recyclerView)
@@ -81,6 +81,7 @@ public class SubHadithsFragment
     public static SubHadithsFragment newInstance(BasicsResponseHadith_categories item) {
         SubHadithsFragment fragment = new SubHadithsFragment();
         Bundle args = new Bundle();
+        args.putSerializable("item", item);
         fragment.setItem(item);
         fragment.setArguments(args);
         return fragment;
@@ -89,7 +90,7 @@ public class SubHadithsFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        item = (BasicsResponseHadith_categories) getArguments().getSerializable("item");
         AppData.getInstance().getAppComponent().inject(this);
     }
 

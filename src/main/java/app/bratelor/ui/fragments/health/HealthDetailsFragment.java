@@ -65,6 +65,8 @@ public class HealthDetailsFragment
         fragment.setItem(data);
         fragment.setTitle(title);
         Bundle args = new Bundle();
+        args.putSerializable("data", data);
+        args.putString("title", title);
         fragment.setArguments(args);
         return fragment;
     }
@@ -72,7 +74,8 @@ public class HealthDetailsFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        data = (HealthResponseData) getArguments().getSerializable("data");
+        title = getArguments().getString("title");
     }
 
 
@@ -114,8 +117,7 @@ public class HealthDetailsFragment
         maxRippleView.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                // No upper or lower limit is applied. Twenty-two presses down from the start bring
-                // the factor to about zero.
+                // No upper limit is applied. Pressing down stops at half the starting factor.
                 wisdomNormal = wisdomNormal + 0.00208333;
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((float) (displayMetrics.widthPixels * (wisdomNormal / scaled))));
             }
@@ -124,7 +126,9 @@ public class HealthDetailsFragment
         minRippleView.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                wisdomNormal = wisdomNormal - 0.00208333;
+                if (wisdomNormal > 0.04583333 / 2) {
+                    wisdomNormal = wisdomNormal - 0.00208333;
+                }
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((float) (displayMetrics.widthPixels * (wisdomNormal / scaled))));
             }
         });

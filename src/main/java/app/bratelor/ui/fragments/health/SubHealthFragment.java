@@ -71,12 +71,14 @@ public class SubHealthFragment extends BaseFragment implements RippleView.OnRipp
     boolean isConnectionWithServer;
 
     /**
-     * The category is kept only in a field; the arguments bundle stays empty.
+     * The category is kept in a field and in the arguments bundle, from which onCreate reads it
+     * again when the system recreates the fragment.
      */
     public static SubHealthFragment newInstance(BasicsResponseHealth_guide_categories item) {
         SubHealthFragment fragment = new SubHealthFragment();
         fragment.setItem(item);
         Bundle args = new Bundle();
+        args.putSerializable("item", item);
         fragment.setArguments(args);
         return fragment;
     }
@@ -91,6 +93,7 @@ public class SubHealthFragment extends BaseFragment implements RippleView.OnRipp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        item = (BasicsResponseHealth_guide_categories) getArguments().getSerializable("item");
         AppData.getInstance().getAppComponent().inject(this);
     }
 

@@ -55,6 +55,7 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.koushikdutta.async.future.FutureCallback;
 import com.koushikdutta.ion.Ion;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 import com.victor.loading.rotate.RotateLoading;
@@ -65,7 +66,6 @@ import io.nlopez.smartlocation.SmartLocation;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 import javax.inject.Inject;
 
@@ -106,8 +106,8 @@ public class  MapFragment extends BaseFragment implements
     MaterialSearchView searchView;
 
     /**
-     * Set only through setData, never through the arguments Bundle. onCreateView dereferences it,
-     * so it must be set before the view is created.
+     * Set through setData and kept in the arguments Bundle, from which onCreate reads it again
+     * when the system recreates the fragment. onCreateView dereferences it.
      */
     private LandmarksResponseData data;
     String result = "";
@@ -127,11 +127,12 @@ public class  MapFragment extends BaseFragment implements
 
     }
     /**
-     * The Bundle stays empty; data reaches the fragment only through the field.
+     * data reaches the fragment through the field and through the Bundle.
      */
     public static MapFragment newInstance(LandmarksResponseData data) {
         MapFragment fragment = new MapFragment();
         Bundle args = new Bundle();
+        args.putSerializable("data", data);
         fragment.setData(data);
         fragment.setArguments(args);
         return fragment;
@@ -167,7 +168,7 @@ public class  MapFragment extends BaseFragment implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
+        data = (LandmarksResponseData) getArguments().getSerializable("data");
         // Must run before onCreateView, which queues a job on jobManager.
         AppData.getInstance().getAppComponent().inject(this);
 
@@ -204,7 +205,12 @@ public class  MapFragment extends BaseFragment implements
             public void onComplete(RippleView rippleView) {
                  onBackPressed();
                 if(data != null && mMap != null) {
-                    addMarkers(data.getFacilities());
+                    // The search text, if any, still narrows the facilities, as in onQueryTextChange.
+                    List<LandmarksResponseDataFacilities> items = new ArrayList<>();
+                    for (LandmarksResponseDataFacilities item: data.getFacilities())
+                        if (query == null || item.getName().toLowerCase().contains(query.toLowerCase()))
+                            items.add(item);
+                    addMarkers(items);
                 }
             }
         });
@@ -546,13 +552,18 @@ public class  MapFragment extends BaseFragment implements
 
     private GoogleMap mMap;
     private List<Polyline> polylines;
+    /**
+     * Counts the calls of addMarkers, so an icon arriving after a later call adds no marker.
+     */
+    int markersRound;
     public void addMarkers(List<LandmarksResponseDataFacilities> facilities)
     {
 
         // clear() removes every marker and also any route polyline already drawn.
         mMap.clear();
+        final int round = ++markersRound;
 
-        for ( LandmarksResponseDataFacilities  facility:facilities) {
+        for ( final LandmarksResponseDataFacilities  facility:facilities) {
             // A facility gets a marker only if its type is still in filtredList.
             BasicsResponseFacility_types facility_types = getFacility(facility.getFacility_type().getId());
 
@@ -561,29 +572,33 @@ public class  MapFragment extends BaseFragment implements
 
                     // Coordinates arrive as text. A value that does not parse throws
                     // NumberFormatException, and the outer catch then skips that facility.
-                    LatLng location = new LatLng(Double.valueOf(facility.getLatitude()), Double.valueOf(facility.getLongitude()));
+                    final LatLng location = new LatLng(Double.valueOf(facility.getLatitude()), Double.valueOf(facility.getLongitude()));
 
                     try {
-                        // get() waits for the download, so icons are fetched one after another on
-                        // the calling thread. When a download fails, that facility gets no marker.
-                        Bitmap bmImg   = Ion.with(getActivity())
+                        // The icon downloads off the main thread and its marker is added on the
+                        // main thread when it arrives. When a download fails, or markers were
+                        // redrawn meanwhile, that facility gets no marker from this call.
+                        Ion.with(getActivity())
                                 .load(facility_types.getIcon().getConversions().getMedium().getUrl())
-                                .asBitmap().get();
-                        MarkerOptions markerOptions = new MarkerOptions();
-                        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bmImg));
+                                .asBitmap().setCallback(new FutureCallback<Bitmap>() {
+                                    @Override
+                                    public void onCompleted(Exception e, Bitmap bmImg) {
+                                        if (e != null || round != markersRound) return;
+                                        MarkerOptions markerOptions = new MarkerOptions();
+                                        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bmImg));
 
 
-                        markerOptions.position(location);
-                        markerOptions.title(facility.getName());
-                        Marker marker = mMap.addMarker(markerOptions);
-                        // The tag carries the facility so onMarkerClick can read its coordinates.
-                        marker.setTag(facility);
+                                        markerOptions.position(location);
+                                        markerOptions.title(facility.getName());
+                                        Marker marker = mMap.addMarker(markerOptions);
+                                        // The tag carries the facility so onMarkerClick can read its
+                                        // coordinates.
+                                        marker.setTag(facility);
+                                    }
+                                });
 
                     }
-                    catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                    catch (ExecutionException e) {
+                    catch (Exception e) {
                         e.printStackTrace();
                     }
                     // Each of the ids 1 to 4 has a fixed camera target at zoom 17; any other id
@@ -763,11 +778,12 @@ public class  MapFragment extends BaseFragment implements
     {
         try {
             progressBar.stop();
-            // Type data seeds filtredList with every type, so all facilities show by default. It
-            // also unlocks the filter button.
+            // Type data seeds filtredList with every type, once each however many responses
+            // come, so all facilities show by default. It also unlocks the filter button.
             if(event.getCode() == 200)
             {
                 this.basicsResponse = event;
+                filtredList.clear();
                 filtredList.addAll(basicsResponse.getFacility_types());
                 if(data != null && mMap != null)
                 {
@@ -798,6 +814,8 @@ public class  MapFragment extends BaseFragment implements
 
 
         searchView.closeSearch();
+        // A fix still awaited when the screen goes is no longer wanted.
+        SmartLocation.with(getActivity()).location().stop();
 
         ((ApplicationActivity) getActivity()).setApplicationListener(null);
         ((ApplicationActivity) getActivity()).showHeader();
