@@ -15,7 +15,6 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -66,14 +65,6 @@ public class MapsTest {
         return latch;
     }
 
-    /** The system recreates the activity (a rotation, a restore). */
-    private static Host recreated(Host host) throws Exception {
-        Field controller = Host.class.getDeclaredField("controller");
-        controller.setAccessible(true);
-        host.activity = ((ActivityController<?>) controller.get(host)).recreate().get();
-        return host;
-    }
-
     /** Ticks or unticks a facility type in the filter panel. */
     private static void tick(Host host, String type) {
         ((ViewGroup) host.find(type).getParent()).getChildAt(0).performClick();
@@ -93,7 +84,7 @@ public class MapsTest {
         host.until("Restaurant 1", 60);
         assertMarkers(host, MAKKAH);
         // The system recreates the screen: it shows its landmark's facilities again.
-        recreated(host).until("Restaurant 1", 60);
+        host.recreate().until("Restaurant 1", 60);
         assertTrue(host.screen().contains("Makkah"));
         assertMarkers(host, MAKKAH);
 

@@ -18,7 +18,6 @@ import app.bratelor.ui.fragments.doaa.InvocationsDetailsFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -37,9 +36,7 @@ public class SectionsTest {
 
     /** The system recreates the activity (a rotation, a restore): the shown screen comes back with these texts. */
     private static Host recreated(Host host, String... texts) throws Exception {
-        java.lang.reflect.Field controller = Host.class.getDeclaredField("controller");
-        controller.setAccessible(true);
-        host.activity = ((ActivityController<?>) controller.get(host)).recreate().get();
+        host.recreate();
         for (String text : texts) host.until(text, 20);
         return host;
     }

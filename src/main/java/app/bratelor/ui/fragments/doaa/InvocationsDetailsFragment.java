@@ -268,9 +268,7 @@ public class InvocationsDetailsFragment extends BaseFragment implements RippleVi
 
             @Override
             public void onComplete(RippleView rippleView) {
-                if (wisdomNormal > 0.04583333 / 2) {
-                    wisdomNormal -= 0.00208333;
-                }
+                wisdomNormal = Math.max(wisdomNormal - 0.00208333, 0.04583333 / 2);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (wisdomNormal / scaled)));
             }
         });

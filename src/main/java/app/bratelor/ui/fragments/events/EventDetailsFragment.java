@@ -166,9 +166,7 @@ public class EventDetailsFragment extends Fragment implements RippleView.OnRippl
       @Override
       public void onComplete(RippleView rippleView) {
         // Subtracts the same step the larger button adds, down to half the starting size.
-        if (wisdomNormal > 0.04583333 / 2) {
-          wisdomNormal = wisdomNormal-0.00208333;
-        }
+        wisdomNormal = Math.max(wisdomNormal-0.00208333, 0.04583333 / 2);
         descriptionTextView.setTextSize(2,(float)(displayMetrics.widthPixels*(wisdomNormal/scaled)));
       }
     });

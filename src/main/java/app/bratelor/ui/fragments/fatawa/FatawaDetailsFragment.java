@@ -222,8 +222,8 @@ public class FatawaDetailsFragment extends BaseFragment implements RippleView.On
             public void onComplete(RippleView rippleView) {
                 try {
                     // The factor goes down to half its starting value, so the text stays readable.
-                    if (adapter != null && wisdomNormal > 0.04583333 / 2) {
-                        wisdomNormal -= 0.00208333;
+                    if (adapter != null) {
+                        wisdomNormal = Math.max(wisdomNormal - 0.00208333, 0.04583333 / 2);
                         adapter.setTextSize((float) (displayMetrics.widthPixels * (wisdomNormal / scaled)));
                     }
 

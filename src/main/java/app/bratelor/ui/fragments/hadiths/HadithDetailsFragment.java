@@ -232,9 +232,7 @@ public class HadithDetailsFragment extends Fragment implements RippleView.OnRipp
             @Override
             public void onComplete(RippleView rippleView) {
                 // The factor goes down to half its starting value, so the text stays readable.
-                if (wisdomNormal > 0.04583333 / 2) {
-                    wisdomNormal = wisdomNormal - 0.00208333;
-                }
+                wisdomNormal = Math.max(wisdomNormal - 0.00208333, 0.04583333 / 2);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (wisdomNormal / scaled)));
             }
         });
