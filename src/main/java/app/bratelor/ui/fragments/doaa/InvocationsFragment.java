@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.bratelor.R;
+import app.bratelor.config.AppConfig;
 import app.bratelor.config.AppData;
 import app.bratelor.config.AppDictionary;
 import app.bratelor.jobs.InvocationsJob;
@@ -86,7 +87,7 @@ public class InvocationsFragment extends BaseFragment implements RippleView.OnRi
 
   @NonNull
   private InfiniteScrollListener createInfiniteScrollListener() {
-    return new InfiniteScrollListener(10, linearLayoutManager) {
+    return new InfiniteScrollListener(AppConfig.MAX_ITEMS_PER_REQUEST, linearLayoutManager) {
       @Override public void onScrolledToEnd(final int firstVisibleItemPosition) {
         // Skip while a request is pending, and stop once the server has returned no next link.
         if (!isConnectionWithServer) {

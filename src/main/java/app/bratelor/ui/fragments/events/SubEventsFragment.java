@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.bratelor.R;
+import app.bratelor.config.AppConfig;
 import app.bratelor.config.AppData;
 import app.bratelor.jobs.EventsJob;
 import app.bratelor.models.basics.BasicsResponseNews_categories;
@@ -103,7 +104,7 @@ public class SubEventsFragment extends BaseFragment implements RippleView.OnRipp
 
     @NonNull
     private InfiniteScrollListener createInfiniteScrollListener() {
-        return new InfiniteScrollListener(10, linearLayoutManager) {
+        return new InfiniteScrollListener(AppConfig.MAX_ITEMS_PER_REQUEST, linearLayoutManager) {
             @Override
             public void onScrolledToEnd(int firstVisibleItemPosition) {
                 // Only one request runs at a time, and none is made after the last page.

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.bratelor.R;
+import app.bratelor.config.AppConfig;
 import app.bratelor.config.AppData;
 import app.bratelor.jobs.FatawaJob;
 import app.bratelor.models.basics.BasicsResponseFatwa_categories;
@@ -123,7 +124,7 @@ public class FatawaDetailsFragment extends BaseFragment implements RippleView.On
 
     @NonNull
     private InfiniteScrollListener createInfiniteScrollListener() {
-        return new InfiniteScrollListener(10, linearLayoutManager) {
+        return new InfiniteScrollListener(AppConfig.MAX_ITEMS_PER_REQUEST, linearLayoutManager) {
             @Override
             public void onScrolledToEnd(int firstVisibleItemPosition) {
                 if (!isConnectionWithServer && nextUrl != null) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.bratelor.R;
+import app.bratelor.config.AppConfig;
 import app.bratelor.config.AppData;
 import app.bratelor.jobs.HadithsJob;
 import app.bratelor.models.basics.BasicsResponseHadith_categories;
@@ -96,7 +97,7 @@ public class SubHadithsFragment
 
     @NonNull
     private InfiniteScrollListener createInfiniteScrollListener() {
-        return new InfiniteScrollListener(10, linearLayoutManager) {
+        return new InfiniteScrollListener(AppConfig.MAX_ITEMS_PER_REQUEST, linearLayoutManager) {
             @Override
             public void onScrolledToEnd(int firstVisibleItemPosition) {
                 // Only one page request at a time, and only while the server reported a next page.

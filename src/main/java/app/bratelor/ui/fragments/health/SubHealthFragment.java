@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.bratelor.R;
+import app.bratelor.config.AppConfig;
 import app.bratelor.config.AppData;
 import app.bratelor.jobs.HealthJob;
 import app.bratelor.models.basics.BasicsResponseHealth_guide_categories;
@@ -99,9 +100,9 @@ public class SubHealthFragment extends BaseFragment implements RippleView.OnRipp
 
     @NonNull
     private InfiniteScrollListener createInfiniteScrollListener() {
-        // 10 is the item threshold handed to the listener together with the layout manager created
-        // just before.
-        return new InfiniteScrollListener(10, linearLayoutManager) {
+        // The page size is the item threshold handed to the listener together with the layout
+        // manager created just before.
+        return new InfiniteScrollListener(AppConfig.MAX_ITEMS_PER_REQUEST, linearLayoutManager) {
             @Override
             public void onScrolledToEnd(final int firstVisibleItemPosition) {
 
