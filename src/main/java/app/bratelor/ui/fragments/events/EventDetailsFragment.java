@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
 import android.text.method.ScrollingMovementMethod;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -158,8 +159,8 @@ public class EventDetailsFragment extends Fragment implements RippleView.OnRippl
         // Each tap adds 0.00208333 of the width. On 1080 px at density 3, that is 1080 ×
         // 0.00208333 / 3 ≈ 0.75 sp per step.
         wisdomNormal = wisdomNormal+0.00208333;
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the computed value is read as scaled pixels.
-        descriptionTextView.setTextSize(2,(float)(displayMetrics.widthPixels*(wisdomNormal/scaled)));
+        // The computed value is read as scaled pixels.
+        descriptionTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float)(displayMetrics.widthPixels*(wisdomNormal/scaled)));
       }
     });
     minRippleView.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
@@ -167,7 +168,7 @@ public class EventDetailsFragment extends Fragment implements RippleView.OnRippl
       public void onComplete(RippleView rippleView) {
         // Subtracts the same step the larger button adds, down to half the starting size.
         wisdomNormal = Math.max(wisdomNormal-0.00208333, 0.04583333 / 2);
-        descriptionTextView.setTextSize(2,(float)(displayMetrics.widthPixels*(wisdomNormal/scaled)));
+        descriptionTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float)(displayMetrics.widthPixels*(wisdomNormal/scaled)));
       }
     });
 
