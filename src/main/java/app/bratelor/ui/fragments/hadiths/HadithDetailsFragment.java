@@ -121,8 +121,6 @@ public class HadithDetailsFragment extends Fragment implements RippleView.OnRipp
 
                     @Override
                     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-                        boolean result = false;
-
                         try {
                             // A fling that drifts more than 250 px vertically counts as a scroll,
                             // not a page turn.
@@ -190,8 +188,7 @@ public class HadithDetailsFragment extends Fragment implements RippleView.OnRipp
                         }
                         // SimpleOnGestureListener.onFling returns false, so this reports the fling
                         // as unconsumed even after a page turn.
-                        result = super.onFling(e1, e2, velocityX, velocityY);
-                        return result;
+                        return super.onFling(e1, e2, velocityX, velocityY);
                     }
 
                 });
@@ -244,7 +241,7 @@ public class HadithDetailsFragment extends Fragment implements RippleView.OnRipp
     /**
      * Starting factor for the text-size formula. Only the max/min ripples change it.
      */
-    double  wisdomNormal = (double)0.04583333;
+    double  wisdomNormal = 0.04583333;
 
     /**
      * Button version of the swipe handler, with the same bounds and the same rendering. prev moves
