@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.bratelor.R;
 import app.bratelor.config.AppConfig;
@@ -136,8 +135,7 @@ public class SubEventsFragment extends BaseFragment implements RippleView.OnRipp
 
 
         ((ApplicationActivity) getActivity()).setHeaderImage(R.drawable.testa);
-        TextView textView = ((ApplicationActivity) getActivity()).getScreenTitleTextView();
-        textView.setText(item.getName());
+        ((ApplicationActivity) getActivity()).getScreenTitleTextView().setText(item.getName());
 
         try {
             // A list kept from an earlier view is shown as it is. Only a first visit fetches and

@@ -171,8 +171,7 @@ public class FatawaDetailsFragment extends BaseFragment implements RippleView.On
         ((ApplicationActivity) getActivity()).hiddenNavigationView();
 
         ((ApplicationActivity) getActivity()).setHeaderImage(R.drawable.fatawa_header);
-        TextView textView = ((ApplicationActivity) getActivity()).getScreenTitleTextView();
-        textView.setText(item.getName());
+        ((ApplicationActivity) getActivity()).getScreenTitleTextView().setText(item.getName());
 
         ((ApplicationActivity) getActivity()).getBackRippleView().setVisibility(View.VISIBLE);
         ((ApplicationActivity) getActivity()).getNavRippleView().setVisibility(View.GONE);

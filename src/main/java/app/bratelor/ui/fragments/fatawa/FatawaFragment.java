@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.bratelor.R;
 import app.bratelor.config.AppData;
@@ -92,8 +91,7 @@ public class FatawaFragment extends BaseFragment implements RippleView.OnRippleC
         ((ApplicationActivity) getActivity()).getNavRippleView().setVisibility(View.GONE);
 
         ((ApplicationActivity) getActivity()).setHeaderImage(R.drawable.fatawa_header);
-        TextView textView = ((ApplicationActivity) getActivity()).getScreenTitleTextView();
-        textView.setText(AppDictionary.getInstance().getWord("a155"));
+        ((ApplicationActivity) getActivity()).getScreenTitleTextView().setText(AppDictionary.getInstance().getWord("a155"));
 
         try {
             // Only a first visit enqueues BasicJob and starts the spinner.
