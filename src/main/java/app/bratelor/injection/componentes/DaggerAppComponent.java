@@ -316,13 +316,9 @@ public final class DaggerAppComponent implements AppComponent {
     bookAddressFragmentMembersInjector.injectMembers(bookAddressFragment);
   }
 
-  /**
-   * The parameter name is left as it stands; the argument is a ContactUsFragment and goes to its
-   * own injector.
-   */
   @Override
-  public void inject(ContactUsFragment bookAddressFragment) {
-    contactUsFragmentMembersInjector.injectMembers(bookAddressFragment);
+  public void inject(ContactUsFragment contactUsFragment) {
+    contactUsFragmentMembersInjector.injectMembers(contactUsFragment);
   }
 
   @Override
