@@ -32,8 +32,8 @@ public class AlarmsService extends Service {
         Context context = getApplicationContext();
         // The audio service starts on every command, before the index is read, so it runs even
         // when no notification follows.
-        Intent intentMyIntentService = new Intent(context, SimpleAudioService.class);
-        context.startService(intentMyIntentService);
+        Intent serviceIntent = new Intent(context, SimpleAudioService.class);
+        context.startService(serviceIntent);
 
         try{
             // A null intent or missing extra throws here. The catch logs it so alarm recreation
