@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 
 import app.bratelor.api.NetworkService;
+import app.bratelor.config.AppConfig;
 import app.bratelor.events.JobStopRequest;
 import app.bratelor.jobs.base.BaseJob;
 import app.bratelor.models.details.events.EventsDetailsResponse;
@@ -57,7 +58,7 @@ public class EventsJob extends BaseJob {
             // With an id, a url takes precedence over it. Without an id, url is ignored.
             if (url == null) {
                 request = NetworkService.getInstance()
-                        .getAPI().eventsItems("10", id);
+                        .getAPI().eventsItems(AppConfig.PER_PAGE, id);
             } else {
                 // The given url is requested as is; id is not sent.
                 request = NetworkService.getInstance()

@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 
 import app.bratelor.api.NetworkService;
+import app.bratelor.config.AppConfig;
 import app.bratelor.events.JobStopRequest;
 import app.bratelor.jobs.base.BaseJob;
 import app.bratelor.models.fatawa.FatawaResponse;
@@ -58,7 +59,7 @@ public class FatawaJob extends BaseJob {
         if (url == null) {
             // id is used only here, when url is null, and is passed as given.
             request = NetworkService.getInstance()
-                    .getAPI().fatwas("10", id);
+                    .getAPI().fatwas(AppConfig.PER_PAGE, id);
         } else {
             // The given url is requested as is; id is ignored.
             request = NetworkService.getInstance()

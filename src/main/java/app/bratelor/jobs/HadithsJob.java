@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 
 import app.bratelor.api.NetworkService;
+import app.bratelor.config.AppConfig;
 import app.bratelor.events.JobStopRequest;
 import app.bratelor.jobs.base.BaseJob;
 import app.bratelor.models.hadiths.HadithsResponse;
@@ -58,7 +59,7 @@ public class HadithsJob extends BaseJob {
         if (url == null) {
             // id is used only here, when url is null, and is passed as given.
             request = NetworkService.getInstance()
-                    .getAPI().hadiths("10", id);
+                    .getAPI().hadiths(AppConfig.PER_PAGE, id);
         } else {
             // The given url is requested as is; id is ignored.
             request = NetworkService.getInstance()

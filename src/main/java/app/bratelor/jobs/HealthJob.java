@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 
 import app.bratelor.api.NetworkService;
+import app.bratelor.config.AppConfig;
 import app.bratelor.events.JobStopRequest;
 import app.bratelor.jobs.base.BaseJob;
 import app.bratelor.models.health.HealthResponse;
@@ -59,7 +60,7 @@ public class HealthJob extends BaseJob {
             // requested as-is.
             if(url == null){
 
-                request = NetworkService.getInstance().getAPI().healthItems("10", id);
+                request = NetworkService.getInstance().getAPI().healthItems(AppConfig.PER_PAGE, id);
 
             }else{
 

@@ -4,6 +4,7 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 
 import app.bratelor.api.NetworkService;
+import app.bratelor.config.AppConfig;
 import app.bratelor.events.JobStopRequest;
 import app.bratelor.jobs.base.BaseJob;
 import app.bratelor.models.invocations.InvocationsResponse;
@@ -56,7 +57,7 @@ public class InvocationsJob extends BaseJob {
             // requested unchanged.
             if(url == null){
 
-                request = NetworkService.getInstance().getAPI().invocations("10");
+                request = NetworkService.getInstance().getAPI().invocations(AppConfig.PER_PAGE);
 
             }else {
 
