@@ -60,9 +60,7 @@ public class AppDate {
             // Hours from UTC, including daylight saving. For example, UTC+3 gives 10,800,000 ms /
             // 3,600,000 = 3.0.
             double offset = timeZone.getOffset(now.getTime()) / (60.0 * 60.0 * 1000.0);
-            ArrayList<String> prayerTimes = prayers.getPrayerTimes(Calendar.getInstance(), AppRecord.getDouble("latitude", 0), AppRecord.getDouble("longitude", 0), offset);
-
-            result = prayerTimes;
+            result = prayers.getPrayerTimes(Calendar.getInstance(), AppRecord.getDouble("latitude", 0), AppRecord.getDouble("longitude", 0), offset);
         }
         return result;
 
@@ -184,12 +182,10 @@ public class AppDate {
 
         Calendar uCal = new UmmalquraCalendar();
         uCal.setTime(gregorianCalendar.getTime());
-        String result = "";
-        result = uCal.get(Calendar.DAY_OF_MONTH) + " "
+        return uCal.get(Calendar.DAY_OF_MONTH) + " "
                 + uCal.getDisplayName(Calendar.MONTH, Calendar.LONG,
                 new Locale(AppRecord.get("language", AppConfig.DEFAULT_LANGUAGE))) + " "
                 + uCal.get(Calendar.YEAR);
-        return result;
     }
 
     public String getCurrentFullDate() {
@@ -202,13 +198,11 @@ public class AppDate {
 
         Calendar uCal = new UmmalquraCalendar();
         uCal.setTime(gregorianCalendar.getTime());
-        String result = "";
         // The month name is the computed month's, in the stored language.
-        result = uCal.get(Calendar.DAY_OF_MONTH) + " "
+        return uCal.get(Calendar.DAY_OF_MONTH) + " "
                 + uCal.getDisplayName(Calendar.MONTH, Calendar.LONG,
                 new Locale(AppRecord.get("language", AppConfig.DEFAULT_LANGUAGE))) + " "
                 + uCal.get(Calendar.YEAR);
-        return result;
     }
 
 
@@ -221,11 +215,9 @@ public class AppDate {
 
         Calendar uCal = new UmmalquraCalendar();
         uCal.setTime(gregorianCalendar.getTime());
-        String result = "";
-        result = uCal.get(Calendar.DAY_OF_MONTH) + " "
+        return uCal.get(Calendar.DAY_OF_MONTH) + " "
                 + uCal.getDisplayName(Calendar.MONTH, Calendar.LONG,
                 new Locale(AppRecord.get("language", AppConfig.DEFAULT_LANGUAGE)));
-        return result;
 
 
     }
