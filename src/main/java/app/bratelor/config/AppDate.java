@@ -228,29 +228,29 @@ public class AppDate {
         Calendar c = Calendar.getInstance();
         String CURRENT_MONTH = "";
         // Calendar.MONTH is zero-based: 0 is January and 11 is December. The dictionary keys are
-        // not consecutive at 10.
-        if (c.get(Calendar.MONTH) == 0) CURRENT_MONTH = AppDictionary.getInstance().getWord("a45");
-        else if (c.get(Calendar.MONTH) == 1)
+        // not consecutive at November.
+        if (c.get(Calendar.MONTH) == Calendar.JANUARY) CURRENT_MONTH = AppDictionary.getInstance().getWord("a45");
+        else if (c.get(Calendar.MONTH) == Calendar.FEBRUARY)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a46");
-        else if (c.get(Calendar.MONTH) == 2)
+        else if (c.get(Calendar.MONTH) == Calendar.MARCH)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a47");
-        else if (c.get(Calendar.MONTH) == 3)
+        else if (c.get(Calendar.MONTH) == Calendar.APRIL)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a48");
-        else if (c.get(Calendar.MONTH) == 4)
+        else if (c.get(Calendar.MONTH) == Calendar.MAY)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a49");
-        else if (c.get(Calendar.MONTH) == 5)
+        else if (c.get(Calendar.MONTH) == Calendar.JUNE)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a50");
-        else if (c.get(Calendar.MONTH) == 6)
+        else if (c.get(Calendar.MONTH) == Calendar.JULY)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a51");
-        else if (c.get(Calendar.MONTH) == 7)
+        else if (c.get(Calendar.MONTH) == Calendar.AUGUST)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a52");
-        else if (c.get(Calendar.MONTH) == 8)
+        else if (c.get(Calendar.MONTH) == Calendar.SEPTEMBER)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a53");
-        else if (c.get(Calendar.MONTH) == 9)
+        else if (c.get(Calendar.MONTH) == Calendar.OCTOBER)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a54");
-        else if (c.get(Calendar.MONTH) == 10)
+        else if (c.get(Calendar.MONTH) == Calendar.NOVEMBER)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a195");
-        else if (c.get(Calendar.MONTH) == 11)
+        else if (c.get(Calendar.MONTH) == Calendar.DECEMBER)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a55");
 
         Calendar cal1 = Calendar.getInstance(TimeZone.getDefault());
