@@ -60,9 +60,7 @@ public class AppDate {
             // Hours from UTC, including daylight saving. For example, UTC+3 gives 10,800,000 ms /
             // 3,600,000 = 3.0.
             double offset = timeZone.getOffset(now.getTime()) / (60.0 * 60.0 * 1000.0);
-            ArrayList<String> prayerTimes = prayers.getPrayerTimes(Calendar.getInstance(), AppRecord.getDouble("latitude", 0), AppRecord.getDouble("longitude", 0), offset);
-
-            result = prayerTimes;
+            result = prayers.getPrayerTimes(Calendar.getInstance(), AppRecord.getDouble("latitude", 0), AppRecord.getDouble("longitude", 0), offset);
         }
         return result;
 
@@ -184,12 +182,10 @@ public class AppDate {
 
         Calendar uCal = new UmmalquraCalendar();
         uCal.setTime(gregorianCalendar.getTime());
-        String result = "";
-        result = uCal.get(Calendar.DAY_OF_MONTH) + " "
+        return uCal.get(Calendar.DAY_OF_MONTH) + " "
                 + uCal.getDisplayName(Calendar.MONTH, Calendar.LONG,
                 new Locale(AppRecord.get("language", AppConfig.DEFAULT_LANGUAGE))) + " "
                 + uCal.get(Calendar.YEAR);
-        return result;
     }
 
     public String getCurrentFullDate() {
@@ -202,13 +198,11 @@ public class AppDate {
 
         Calendar uCal = new UmmalquraCalendar();
         uCal.setTime(gregorianCalendar.getTime());
-        String result = "";
         // The month name is the computed month's, in the stored language.
-        result = uCal.get(Calendar.DAY_OF_MONTH) + " "
+        return uCal.get(Calendar.DAY_OF_MONTH) + " "
                 + uCal.getDisplayName(Calendar.MONTH, Calendar.LONG,
                 new Locale(AppRecord.get("language", AppConfig.DEFAULT_LANGUAGE))) + " "
                 + uCal.get(Calendar.YEAR);
-        return result;
     }
 
 
@@ -221,11 +215,9 @@ public class AppDate {
 
         Calendar uCal = new UmmalquraCalendar();
         uCal.setTime(gregorianCalendar.getTime());
-        String result = "";
-        result = uCal.get(Calendar.DAY_OF_MONTH) + " "
+        return uCal.get(Calendar.DAY_OF_MONTH) + " "
                 + uCal.getDisplayName(Calendar.MONTH, Calendar.LONG,
                 new Locale(AppRecord.get("language", AppConfig.DEFAULT_LANGUAGE)));
-        return result;
 
 
     }
@@ -236,29 +228,29 @@ public class AppDate {
         Calendar c = Calendar.getInstance();
         String CURRENT_MONTH = "";
         // Calendar.MONTH is zero-based: 0 is January and 11 is December. The dictionary keys are
-        // not consecutive at 10.
-        if (c.get(Calendar.MONTH) == 0) CURRENT_MONTH = AppDictionary.getInstance().getWord("a45");
-        else if (c.get(Calendar.MONTH) == 1)
+        // not consecutive at November.
+        if (c.get(Calendar.MONTH) == Calendar.JANUARY) CURRENT_MONTH = AppDictionary.getInstance().getWord("a45");
+        else if (c.get(Calendar.MONTH) == Calendar.FEBRUARY)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a46");
-        else if (c.get(Calendar.MONTH) == 2)
+        else if (c.get(Calendar.MONTH) == Calendar.MARCH)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a47");
-        else if (c.get(Calendar.MONTH) == 3)
+        else if (c.get(Calendar.MONTH) == Calendar.APRIL)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a48");
-        else if (c.get(Calendar.MONTH) == 4)
+        else if (c.get(Calendar.MONTH) == Calendar.MAY)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a49");
-        else if (c.get(Calendar.MONTH) == 5)
+        else if (c.get(Calendar.MONTH) == Calendar.JUNE)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a50");
-        else if (c.get(Calendar.MONTH) == 6)
+        else if (c.get(Calendar.MONTH) == Calendar.JULY)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a51");
-        else if (c.get(Calendar.MONTH) == 7)
+        else if (c.get(Calendar.MONTH) == Calendar.AUGUST)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a52");
-        else if (c.get(Calendar.MONTH) == 8)
+        else if (c.get(Calendar.MONTH) == Calendar.SEPTEMBER)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a53");
-        else if (c.get(Calendar.MONTH) == 9)
+        else if (c.get(Calendar.MONTH) == Calendar.OCTOBER)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a54");
-        else if (c.get(Calendar.MONTH) == 10)
+        else if (c.get(Calendar.MONTH) == Calendar.NOVEMBER)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a195");
-        else if (c.get(Calendar.MONTH) == 11)
+        else if (c.get(Calendar.MONTH) == Calendar.DECEMBER)
             CURRENT_MONTH = AppDictionary.getInstance().getWord("a55");
 
         Calendar cal1 = Calendar.getInstance(TimeZone.getDefault());
