@@ -150,12 +150,12 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
 
     protected int getActionBarSize() {
         final TypedValue typedValue = new TypedValue();
-        final int[] textSizeAttr = new int[]{R.attr.actionBarSize};
-        final int indexOfAttrTextSize = 0;
-        final TypedArray a = obtainStyledAttributes(typedValue.data, textSizeAttr);
+        final int[] actionBarSizeAttr = new int[]{R.attr.actionBarSize};
+        final int indexOfAttrActionBarSize = 0;
+        final TypedArray a = obtainStyledAttributes(typedValue.data, actionBarSizeAttr);
         // Falls back to -1 if the theme gives no value. The TypedArray is recycled after it is
         // read.
-        final int actionBarSize = a.getDimensionPixelSize(indexOfAttrTextSize, -1);
+        final int actionBarSize = a.getDimensionPixelSize(indexOfAttrActionBarSize, -1);
         a.recycle();
         return actionBarSize;
     }
