@@ -15,7 +15,6 @@ import app.bratelor.config.AppData;
 import app.bratelor.config.AppDictionary;
 import app.bratelor.jobs.BasicJob;
 import app.bratelor.models.basics.BasicsResponse;
-import app.bratelor.models.basics.BasicsResponseChannels;
 import app.bratelor.ui.activities.ApplicationActivity;
 import app.bratelor.ui.activities.base.BaseActivity;
 import app.bratelor.ui.fragments.base.BaseFragment;
@@ -86,7 +85,7 @@ public class ChannelsFragment extends BaseFragment implements RippleView.OnRippl
             progressBar.stop();
             // Runs before the code check. If channels is null or empty, the catch skips
             // everything below, so mainView stays hidden.
-            firstChannelTextView.setText(((BasicsResponseChannels) event.getChannels().get(0)).getName());
+            firstChannelTextView.setText(event.getChannels().get(0).getName());
             // Shown for any response code, provided channel 0 exists.
             mainView.setVisibility(View.VISIBLE);
             // Click handlers and the second channel are wired only for a 200 response.
@@ -96,7 +95,7 @@ public class ChannelsFragment extends BaseFragment implements RippleView.OnRippl
                     public void onClick(View view) {
                         // Read from the captured event at click time, so it uses the URL of the
                         // response that wired this listener.
-                        final String url = ((BasicsResponseChannels) event.getChannels().get(0)).getUrl();
+                        final String url = event.getChannels().get(0).getUrl();
                         // Prefer the YouTube app, fall back to any viewer.
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -117,12 +116,12 @@ public class ChannelsFragment extends BaseFragment implements RippleView.OnRippl
 
                 // Needs at least two channels. With only one, the exception comes after channel 0
                 // is wired, so the second row gets no text or listener.
-                secondChannelTextView.setText(((BasicsResponseChannels) event.getChannels().get(1)).getName());
+                secondChannelTextView.setText(event.getChannels().get(1).getName());
                 secondChannelRippleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Same YouTube-first fallback as the first channel.
-                        final String url = ((BasicsResponseChannels) event.getChannels().get(1)).getUrl();
+                        final String url = event.getChannels().get(1).getUrl();
                         try {
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setPackage("com.google.android.youtube");
