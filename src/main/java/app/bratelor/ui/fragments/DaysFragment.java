@@ -15,7 +15,6 @@ import app.bratelor.config.ViewHolderInterface;
 import app.bratelor.jobs.HajjJob;
 import app.bratelor.jobs.UmrahJob;
 import app.bratelor.models.haj.HajResponse;
-import app.bratelor.models.haj.HajResponseData;
 import app.bratelor.models.umrah.HajResponseDataSteps;
 import app.bratelor.models.umrah.UmrahResponse;
 import app.bratelor.models.umrah.UmrahResponseData;
@@ -252,15 +251,15 @@ public class DaysFragment extends BaseFragment implements RippleView.OnRippleCom
             if (event.getCode() == 200) {
                 switch (sliderType) {
                     case SINGLE_HAJ:
-                        data = ((HajResponseData) event.getData().get(0)).getSteps();
+                        data = event.getData().get(0).getSteps();
                         doSelectPage();
                         break;
                     case KORAN_HAJ:
-                        data = ((HajResponseData) event.getData().get(1)).getSteps();
+                        data = event.getData().get(1).getSteps();
                         doSelectPage();
                         break;
                     case ENJOY_HAJ:
-                        data = ((HajResponseData) event.getData().get(2)).getSteps();
+                        data = event.getData().get(2).getSteps();
                         doSelectPage();
                         break;
                 }
@@ -1086,11 +1085,11 @@ public class DaysFragment extends BaseFragment implements RippleView.OnRippleCom
         // Flatten the step groups of the current page into a single list
         List<HajResponseDataSteps> items = new ArrayList<HajResponseDataSteps>();
 
-        // Each element of the page's getSteps() must itself be a List of HajResponseDataSteps, or
-        // the cast throws. Groups of 3 and 2 steps give a flat list of 5 items, indexed 0 to 4,
-        // and that list is passed along with pos.
+        // Each element of the page's getSteps() is itself a List of HajResponseDataSteps. Groups of
+        // 3 and 2 steps give a flat list of 5 items, indexed 0 to 4, and that list is passed along
+        // with pos.
         for (int i = 0; i < data.get(page).getSteps().size(); i++) {
-            List<HajResponseDataSteps> value = (List<HajResponseDataSteps>) data.get(page).getSteps().get(i);
+            List<HajResponseDataSteps> value = data.get(page).getSteps().get(i);
             for (HajResponseDataSteps hajResponseDataSteps : value) {
                 items.add(hajResponseDataSteps);
             }
