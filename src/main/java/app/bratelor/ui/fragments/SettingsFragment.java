@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.bratelor.R;
+import app.bratelor.config.AppConfig;
 import app.bratelor.config.AppData;
 import app.bratelor.config.AppDate;
 import app.bratelor.config.AppDictionary;
@@ -253,7 +254,7 @@ public class SettingsFragment extends BaseFragment implements RippleView.OnRippl
         for (Language language : languages) {
             // With no stored language, "ar" is used. If no Realm row matches, the label keeps its
             // layout text.
-            if (language.getKey().equals(AppRecord.get("language", "ar"))) {
+            if (language.getKey().equals(AppRecord.get("language", AppConfig.DEFAULT_LANGUAGE))) {
                 languageNameTextView.setText(language.getValue());
             }
         }
@@ -559,7 +560,7 @@ public class SettingsFragment extends BaseFragment implements RippleView.OnRippl
                 List<Language> data = new ArrayList<>();
                 for (Language language : languages) {
                     index++;
-                    if (language.getKey().equals(AppRecord.get("language", "ar"))) {
+                    if (language.getKey().equals(AppRecord.get("language", AppConfig.DEFAULT_LANGUAGE))) {
                         languageIndex = index;
                         languageNameTextView.setText(language.getValue());
                     }
