@@ -263,7 +263,7 @@ public class SettingsFragment extends BaseFragment implements RippleView.OnRippl
         asrJuristicData.add(AppDictionary.getInstance().getWord("a31"));
         asrJuristicData.add(AppDictionary.getInstance().getWord("a30"));
         // asr.juristic stores an index into this two-item list, so only 0 or 1 are valid.
-        asrJuristicValueTextView.setText(asrJuristicData.get(AppRecord.getInt("asr.juristic", 0)));
+        asrJuristicValueTextView.setText(asrJuristicData.get(AppRecord.getInt("asr.juristic", AppConfig.DEFAULT_ASR_JURISTIC)));
 
 
         return rootView;
@@ -666,13 +666,13 @@ public class SettingsFragment extends BaseFragment implements RippleView.OnRippl
                 new MaterialDialog.Builder(getActivity())
                         .title(AppDictionary.getInstance().getWord("a81"))
                         .items(asrJuristicData)
-                        .itemsCallbackSingleChoice(AppRecord.getInt("asr.juristic", 0), new MaterialDialog.ListCallbackSingleChoice() {
+                        .itemsCallbackSingleChoice(AppRecord.getInt("asr.juristic", AppConfig.DEFAULT_ASR_JURISTIC), new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
 
                                 // The label is read back from the stored index.
                                 AppRecord.putInt("asr.juristic", which);
-                                asrJuristicValueTextView.setText(asrJuristicData.get(AppRecord.getInt("asr.juristic", 0)));
+                                asrJuristicValueTextView.setText(asrJuristicData.get(AppRecord.getInt("asr.juristic", AppConfig.DEFAULT_ASR_JURISTIC)));
                                 AppDate.getInstance().createAlarms(getActivity());
                                 return true;
                             }
