@@ -130,17 +130,17 @@ public class CongestionPlacesFragment extends BaseFragment implements RippleView
         return view;
     }
     /**
-     * Maps a status id to a background; any other id leaves the background unchanged. A null iid
-     * throws, and the callers catch that.
+     * Maps a status id to a background; any other id leaves the background unchanged. A null
+     * statusId throws, and the callers catch that.
      */
-    public void colorTextBack(String iid,TextView mTextView){
-        if(iid.equals("congested")){
+    public void colorTextBack(String statusId,TextView mTextView){
+        if(statusId.equals("congested")){
             mTextView.setBackground(getResources().getDrawable(R.drawable.style_aa));
-        }else if(iid.equals("closed")){
+        }else if(statusId.equals("closed")){
             mTextView.setBackground(getResources().getDrawable(R.drawable.style_ad));
-        }else if(iid.equals("very_few")){
+        }else if(statusId.equals("very_few")){
             mTextView.setBackground(getResources().getDrawable(R.drawable.style_ac));
-        }else if(iid.equals("medium")){
+        }else if(statusId.equals("medium")){
             mTextView.setBackground(getResources().getDrawable(R.drawable.style_ab));
         }
     }
