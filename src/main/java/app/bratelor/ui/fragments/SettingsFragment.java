@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.bratelor.R;
+import app.bratelor.config.AppConfig;
 import app.bratelor.config.AppData;
 import app.bratelor.config.AppDate;
 import app.bratelor.config.AppDictionary;
@@ -253,7 +254,7 @@ public class SettingsFragment extends BaseFragment implements RippleView.OnRippl
         for (Language language : languages) {
             // With no stored language, "ar" is used. If no Realm row matches, the label keeps its
             // layout text.
-            if (language.getKey().equals(AppRecord.get("language", "ar"))) {
+            if (language.getKey().equals(AppRecord.get("language", AppConfig.DEFAULT_LANGUAGE))) {
                 languageNameTextView.setText(language.getValue());
             }
         }
@@ -262,7 +263,7 @@ public class SettingsFragment extends BaseFragment implements RippleView.OnRippl
         asrJuristicData.add(AppDictionary.getInstance().getWord("a31"));
         asrJuristicData.add(AppDictionary.getInstance().getWord("a30"));
         // asr.juristic stores an index into this two-item list, so only 0 or 1 are valid.
-        asrJuristicValueTextView.setText(asrJuristicData.get(AppRecord.getInt("asr.juristic", 0)));
+        asrJuristicValueTextView.setText(asrJuristicData.get(AppRecord.getInt("asr.juristic", AppConfig.DEFAULT_ASR_JURISTIC)));
 
 
         return rootView;
@@ -559,7 +560,7 @@ public class SettingsFragment extends BaseFragment implements RippleView.OnRippl
                 List<Language> data = new ArrayList<>();
                 for (Language language : languages) {
                     index++;
-                    if (language.getKey().equals(AppRecord.get("language", "ar"))) {
+                    if (language.getKey().equals(AppRecord.get("language", AppConfig.DEFAULT_LANGUAGE))) {
                         languageIndex = index;
                         languageNameTextView.setText(language.getValue());
                     }
@@ -665,13 +666,13 @@ public class SettingsFragment extends BaseFragment implements RippleView.OnRippl
                 new MaterialDialog.Builder(getActivity())
                         .title(AppDictionary.getInstance().getWord("a81"))
                         .items(asrJuristicData)
-                        .itemsCallbackSingleChoice(AppRecord.getInt("asr.juristic", 0), new MaterialDialog.ListCallbackSingleChoice() {
+                        .itemsCallbackSingleChoice(AppRecord.getInt("asr.juristic", AppConfig.DEFAULT_ASR_JURISTIC), new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
 
                                 // The label is read back from the stored index.
                                 AppRecord.putInt("asr.juristic", which);
-                                asrJuristicValueTextView.setText(asrJuristicData.get(AppRecord.getInt("asr.juristic", 0)));
+                                asrJuristicValueTextView.setText(asrJuristicData.get(AppRecord.getInt("asr.juristic", AppConfig.DEFAULT_ASR_JURISTIC)));
                                 AppDate.getInstance().createAlarms(getActivity());
                                 return true;
                             }
