@@ -326,7 +326,7 @@ public class DaysDetailsFragment extends Fragment implements  RippleView.OnRippl
         // Size follows screen width. For example, 1080 px wide and scaledDensity 3.0 give 1080 *
         // (0.04583333 / 3) ≈ 16.5 sp. The framework scales that back to about 49.5 px, so the text
         // is the same fraction of the width whatever the scaledDensity.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * ( wisdomNormal / scaled)));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * ( textSizeFactor / scaled)));
 
 
         invocationTextView.setText(AppDictionary.getInstance().getWord("a183"));
@@ -340,9 +340,9 @@ public class DaysDetailsFragment extends Fragment implements  RippleView.OnRippl
             public void onComplete(RippleView rippleView) {
                 // Each tap adds 0.00208333 of the width in pixels. At 1080 px that is 2.25 px, or
                 // 0.75 sp at scaledDensity 3.0. This code sets no upper bound.
-                wisdomNormal = wisdomNormal + 0.00208333;
+                textSizeFactor = textSizeFactor + 0.00208333;
 
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * ( wisdomNormal / scaled)));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * ( textSizeFactor / scaled)));
             }
         });
 
@@ -350,9 +350,9 @@ public class DaysDetailsFragment extends Fragment implements  RippleView.OnRippl
             @Override
             public void onComplete(RippleView rippleView) {
                 // Mirrors the increase, down to half the starting factor so the text stays readable.
-                wisdomNormal = Math.max(wisdomNormal - 0.00208333, 0.04583333 / 2);
+                textSizeFactor = Math.max(textSizeFactor - 0.00208333, 0.04583333 / 2);
 
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * ( wisdomNormal / scaled)));
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * ( textSizeFactor / scaled)));
             }
         });
         invocationRippleView.setOnRippleCompleteListener(this);
@@ -440,7 +440,7 @@ public class DaysDetailsFragment extends Fragment implements  RippleView.OnRippl
      * Text size as a fraction of screen width in pixels, divided by scaledDensity to get sp. The
      * max and min buttons change it, and it carries over across page changes.
      */
-    double wisdomNormal = 0.04583333;
+    double textSizeFactor = 0.04583333;
     float scaled;
 
     /**

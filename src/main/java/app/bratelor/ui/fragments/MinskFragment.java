@@ -53,7 +53,7 @@ public class MinskFragment extends BaseFragment implements RippleView.OnRippleCo
      * Fraction of the screen width used for text size. Each tap changes it by 0.00208333, one
      * twenty-second of this start value.
      */
-    double wisdomNormal = 0.04583333;
+    double textSizeFactor = 0.04583333;
     @BindView(R.id.progressBar)
     RotateLoading progressBar;
     @BindView(R.id.mainView)
@@ -109,13 +109,13 @@ public class MinskFragment extends BaseFragment implements RippleView.OnRippleCo
                     @Override
                     public void onComplete(RippleView rippleView) {
                         // SP sizes get multiplied by scaledDensity, so dividing by it here cancels
-                        // out, leaving a pixel size near widthPixels * wisdomNormal. Example: 1080
+                        // out, leaving a pixel size near widthPixels * textSizeFactor. Example: 1080
                         // px wide, density 2: 1080 * 0.04583333 / 2 ≈ 24.75 sp ≈ 49.5 px. Each tap
                         // moves it about 1.125 sp.
-                        wisdomNormal += 0.00208333;
+                        textSizeFactor += 0.00208333;
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,
                                 (float)
-                                        (displayMetrics.widthPixels * (wisdomNormal / scaled)));
+                                        (displayMetrics.widthPixels * (textSizeFactor / scaled)));
                     }
                 });
 
@@ -125,10 +125,10 @@ public class MinskFragment extends BaseFragment implements RippleView.OnRippleCo
                     public void onComplete(RippleView rippleView) {
                         // Same formula as the increase, one step down, but never below half the
                         // starting factor, so the text stays readable.
-                        wisdomNormal = Math.max(wisdomNormal - 0.00208333, 0.04583333 / 2);
+                        textSizeFactor = Math.max(textSizeFactor - 0.00208333, 0.04583333 / 2);
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,
                                 (float)
-                                        (displayMetrics.widthPixels * (wisdomNormal / scaled)));
+                                        (displayMetrics.widthPixels * (textSizeFactor / scaled)));
                     }
                 });
         return view;

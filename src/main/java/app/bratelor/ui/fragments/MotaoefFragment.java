@@ -158,8 +158,8 @@ public class MotaoefFragment extends BaseFragment implements RippleView.OnRipple
     /**
      * Each panel's text size as a fraction of screen width; the max and min handlers change these.
      */
-    double wisdomNormal = 0.04583333;
-    double manskWisdomNormal = 0.04583333;
+    double textSizeFactor = 0.04583333;
+    double manskTextSizeFactor = 0.04583333;
     @BindView(R.id.minRippleView)
     RippleView minRippleView;
     @BindView(R.id.maxRippleView)
@@ -353,16 +353,16 @@ public class MotaoefFragment extends BaseFragment implements RippleView.OnRipple
                         // Each tap adds 0.00208333. On a 1080 px wide screen with scaledDensity 3,
                         // that is 0.75 sp (2.25 px). The start value 0.04583333 is 22 of these
                         // steps.
-                        wisdomNormal += 0.00208333;
-                        // Text size is widthPixels * (wisdomNormal / scaled), in sp. Android
+                        textSizeFactor += 0.00208333;
+                        // Text size is widthPixels * (textSizeFactor / scaled), in sp. Android
                         // multiplies sp back by scaledDensity, so the drawn height comes to about
-                        // widthPixels * wisdomNormal pixels at any font scale. For a 1080 px wide
+                        // widthPixels * textSizeFactor pixels at any font scale. For a 1080 px wide
                         // screen with scaledDensity 3: 1080 * 0.04583333 / 3 = 16.5 sp, which is
                         // 49.5 px.
-                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (wisdomNormal / scaled)));
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (textSizeFactor / scaled)));
                     } else {
-                        manskWisdomNormal += 0.00208333;
-                        manskTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (manskWisdomNormal / manskScaled)));
+                        manskTextSizeFactor += 0.00208333;
+                        manskTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (manskTextSizeFactor / manskScaled)));
                     }
                 }
             }
@@ -374,11 +374,11 @@ public class MotaoefFragment extends BaseFragment implements RippleView.OnRipple
                     if (!isMansk) {
                         // Mirrors the increase: one step smaller, using the same formula, but
                         // never below half the starting factor, so the text stays readable.
-                        wisdomNormal = Math.max(wisdomNormal - 0.00208333, 0.04583333 / 2);
-                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (wisdomNormal / scaled)));
+                        textSizeFactor = Math.max(textSizeFactor - 0.00208333, 0.04583333 / 2);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (textSizeFactor / scaled)));
                     } else {
-                        manskWisdomNormal = Math.max(manskWisdomNormal - 0.00208333, 0.04583333 / 2);
-                        manskTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (manskWisdomNormal / manskScaled)));
+                        manskTextSizeFactor = Math.max(manskTextSizeFactor - 0.00208333, 0.04583333 / 2);
+                        manskTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (manskTextSizeFactor / manskScaled)));
                     }
                 }
             }
