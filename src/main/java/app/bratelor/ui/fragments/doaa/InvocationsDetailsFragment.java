@@ -248,7 +248,7 @@ public class InvocationsDetailsFragment extends BaseFragment implements RippleVi
         }
 
         // Text size is passed in sp, which Android multiplies by scaledDensity. Dividing by it
-        // here leaves a drawn size of about widthPixels * wisdomNormal pixels on any screen. A
+        // here leaves a drawn size of about widthPixels * textSizeFactor pixels on any screen. A
         // scaledDensity below 1 is replaced by 0.875.
         scaled = displayMetrics.scaledDensity;
         if (scaled < 1) {
@@ -256,20 +256,20 @@ public class InvocationsDetailsFragment extends BaseFragment implements RippleVi
         }
         // One step is 0.00208333 of the width. At 1080 px wide and scaledDensity 2, the starting
         // size is 1080 * 0.04583333 / 2 ≈ 24.75 sp, and each tap adds or removes about 1.125 sp.
-        // min stops at half the starting wisdomNormal, so the text stays readable.
+        // min stops at half the starting textSizeFactor, so the text stays readable.
         maxRippleView.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                wisdomNormal += 0.00208333;
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (wisdomNormal / scaled)));
+                textSizeFactor += 0.00208333;
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (textSizeFactor / scaled)));
             }
         });
         minRippleView.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
 
             @Override
             public void onComplete(RippleView rippleView) {
-                wisdomNormal = Math.max(wisdomNormal - 0.00208333, 0.04583333 / 2);
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (wisdomNormal / scaled)));
+                textSizeFactor = Math.max(textSizeFactor - 0.00208333, 0.04583333 / 2);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (textSizeFactor / scaled)));
             }
         });
 
@@ -283,7 +283,7 @@ public class InvocationsDetailsFragment extends BaseFragment implements RippleVi
      * Text size as a fraction of screen width, shared by both size buttons. The start value is
      * about 22 steps of 0.00208333.
      */
-    double wisdomNormal = 0.04583333;
+    double textSizeFactor = 0.04583333;
 
     /**
      * Handles prev, next and sound taps. Prev and next do nothing at the list ends. When they

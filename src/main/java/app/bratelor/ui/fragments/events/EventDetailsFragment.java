@@ -53,7 +53,7 @@ public class EventDetailsFragment extends Fragment implements RippleView.OnRippl
    * Text size as a fraction of screen width divided by scaledDensity. On a 1080 px screen at
    * density 3: 1080 × 0.04583333 / 3 ≈ 16.5 sp.
    */
-  double wisdomNormal = 0.04583333;
+  double textSizeFactor = 0.04583333;
   DisplayMetrics displayMetrics;
   @BindView(R.id.controlView) CardView controlView;
   float scaled;
@@ -158,17 +158,17 @@ public class EventDetailsFragment extends Fragment implements RippleView.OnRippl
       public void onComplete(RippleView rippleView) {
         // Each tap adds 0.00208333 of the width. On 1080 px at density 3, that is 1080 ×
         // 0.00208333 / 3 ≈ 0.75 sp per step.
-        wisdomNormal = wisdomNormal+0.00208333;
+        textSizeFactor = textSizeFactor+0.00208333;
         // The computed value is read as scaled pixels.
-        descriptionTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float)(displayMetrics.widthPixels*(wisdomNormal/scaled)));
+        descriptionTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float)(displayMetrics.widthPixels*(textSizeFactor/scaled)));
       }
     });
     minRippleView.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
       @Override
       public void onComplete(RippleView rippleView) {
         // Subtracts the same step the larger button adds, down to half the starting size.
-        wisdomNormal = Math.max(wisdomNormal-0.00208333, 0.04583333 / 2);
-        descriptionTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float)(displayMetrics.widthPixels*(wisdomNormal/scaled)));
+        textSizeFactor = Math.max(textSizeFactor-0.00208333, 0.04583333 / 2);
+        descriptionTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float)(displayMetrics.widthPixels*(textSizeFactor/scaled)));
       }
     });
 

@@ -82,7 +82,7 @@ public class FatawaDetailsFragment extends BaseFragment implements RippleView.On
      * This is the share of screen width used for the text size before dividing by scaled. Each
      * button press moves it by 0.00208333, and the value lives in the fragment across page loads.
      */
-    double wisdomNormal = 0.04583333;
+    double textSizeFactor = 0.04583333;
     float scaled;
     DisplayMetrics displayMetrics;
 
@@ -209,8 +209,8 @@ public class FatawaDetailsFragment extends BaseFragment implements RippleView.On
                         // Example: with widthPixels 1080 and scaled 2, the start size is 1080 ×
                         // 0.04583333 / 2 ≈ 24.75, and each press changes it by about 1080 ×
                         // 0.00208333 / 2 ≈ 1.125.
-                        wisdomNormal += 0.00208333;
-                        adapter.setTextSize((float) (displayMetrics.widthPixels * (wisdomNormal / scaled)));
+                        textSizeFactor += 0.00208333;
+                        adapter.setTextSize((float) (displayMetrics.widthPixels * (textSizeFactor / scaled)));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -223,8 +223,8 @@ public class FatawaDetailsFragment extends BaseFragment implements RippleView.On
                 try {
                     // The factor goes down to half its starting value, so the text stays readable.
                     if (adapter != null) {
-                        wisdomNormal = Math.max(wisdomNormal - 0.00208333, 0.04583333 / 2);
-                        adapter.setTextSize((float) (displayMetrics.widthPixels * (wisdomNormal / scaled)));
+                        textSizeFactor = Math.max(textSizeFactor - 0.00208333, 0.04583333 / 2);
+                        adapter.setTextSize((float) (displayMetrics.widthPixels * (textSizeFactor / scaled)));
                     }
 
 
@@ -281,7 +281,7 @@ public class FatawaDetailsFragment extends BaseFragment implements RippleView.On
                     }
 
                     adapter = new FatawaDetailsAdapter(fatawaHeaders);
-                    adapter.setTextSize((float) (displayMetrics.widthPixels * (wisdomNormal / scaled)));
+                    adapter.setTextSize((float) (displayMetrics.widthPixels * (textSizeFactor / scaled)));
                     recyclerView.setAdapter(adapter);
 
                 } else {
@@ -297,7 +297,7 @@ public class FatawaDetailsFragment extends BaseFragment implements RippleView.On
                         fatawaHeaders.add(new FatawaHeader(fatawaResponseData.getQuestion(), fatawaResponseDataList));
                     }
 
-                    adapter.setTextSize((float) (displayMetrics.widthPixels * (wisdomNormal / scaled)));
+                    adapter.setTextSize((float) (displayMetrics.widthPixels * (textSizeFactor / scaled)));
 
                 }
             }

@@ -218,19 +218,19 @@ public class HadithDetailsFragment extends Fragment implements RippleView.OnRipp
         maxRippleView.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                // Each tap adds a fixed step, and size in sp = widthPixels * wisdomNormal /
+                // Each tap adds a fixed step, and size in sp = widthPixels * textSizeFactor /
                 // scaled. Example: 1080 px wide with scaled 2.0 gives 1080 * 0.04583333 / 2 ≈
                 // 24.75 sp, and one tap up gives 1080 * 0.04791666 / 2 ≈ 25.9 sp.
-                wisdomNormal = wisdomNormal + 0.00208333;
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (wisdomNormal / scaled)));
+                textSizeFactor = textSizeFactor + 0.00208333;
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (textSizeFactor / scaled)));
             }
         });
         minRippleView.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
                 // The factor goes down to half its starting value, so the text stays readable.
-                wisdomNormal = Math.max(wisdomNormal - 0.00208333, 0.04583333 / 2);
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (wisdomNormal / scaled)));
+                textSizeFactor = Math.max(textSizeFactor - 0.00208333, 0.04583333 / 2);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, (float) (displayMetrics.widthPixels * (textSizeFactor / scaled)));
             }
         });
         return view;
@@ -241,7 +241,7 @@ public class HadithDetailsFragment extends Fragment implements RippleView.OnRipp
     /**
      * Starting factor for the text-size formula. Only the max/min ripples change it.
      */
-    double  wisdomNormal = 0.04583333;
+    double  textSizeFactor = 0.04583333;
 
     /**
      * Button version of the swipe handler, with the same bounds and the same rendering. prev moves

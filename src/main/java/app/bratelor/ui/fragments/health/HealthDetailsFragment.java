@@ -53,7 +53,7 @@ public class HealthDetailsFragment
      * 0.04583333 / 3 ≈ 16.5 sp, about 49.5 px. Each step of 0.00208333 adds or removes 0.75 sp
      * there.
      */
-    double wisdomNormal = 0.04583333;
+    double textSizeFactor = 0.04583333;
     float scaled;
 
     @Inject
@@ -118,16 +118,16 @@ public class HealthDetailsFragment
             @Override
             public void onComplete(RippleView rippleView) {
                 // No upper limit is applied. Pressing down stops at half the starting factor.
-                wisdomNormal = wisdomNormal + 0.00208333;
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((float) (displayMetrics.widthPixels * (wisdomNormal / scaled))));
+                textSizeFactor = textSizeFactor + 0.00208333;
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((float) (displayMetrics.widthPixels * (textSizeFactor / scaled))));
             }
         });
 
         minRippleView.setOnRippleCompleteListener(new RippleView.OnRippleCompleteListener() {
             @Override
             public void onComplete(RippleView rippleView) {
-                wisdomNormal = Math.max(wisdomNormal - 0.00208333, 0.04583333 / 2);
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((float) (displayMetrics.widthPixels * (wisdomNormal / scaled))));
+                textSizeFactor = Math.max(textSizeFactor - 0.00208333, 0.04583333 / 2);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((float) (displayMetrics.widthPixels * (textSizeFactor / scaled))));
             }
         });
 
