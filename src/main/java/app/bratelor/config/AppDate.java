@@ -47,7 +47,7 @@ public class AppDate {
             PrayerTime prayers = new PrayerTime();
             prayers.setTimeFormat(TIME_FORMAT);
             prayers.setCalcMethod(AppRecord.getInt("calc.method", 5));
-            prayers.setAsrJuristic(AppRecord.getInt("asr.juristic", 0));
+            prayers.setAsrJuristic(AppRecord.getInt("asr.juristic", AppConfig.DEFAULT_ASR_JURISTIC));
             prayers.setAdjustHighLats(0);
             // Seven slots in result order. Positions 1 and 4 take no user offset, and they are the
             // same positions the alarm loops skip.
