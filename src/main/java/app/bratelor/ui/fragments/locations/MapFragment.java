@@ -205,12 +205,8 @@ public class  MapFragment extends BaseFragment implements
             public void onComplete(RippleView rippleView) {
                  onBackPressed();
                 if(data != null && mMap != null) {
-                    // The search text, if any, still narrows the facilities, as in onQueryTextChange.
-                    List<LandmarksResponseDataFacilities> items = new ArrayList<>();
-                    for (LandmarksResponseDataFacilities item: data.getFacilities())
-                        if (query == null || item.getName().toLowerCase().contains(query.toLowerCase()))
-                            items.add(item);
-                    addMarkers(items);
+                    // The search text, if any, still narrows the facilities.
+                    addMarkers(facilitiesMatchingQuery());
                 }
             }
         });
@@ -435,17 +431,7 @@ public class  MapFragment extends BaseFragment implements
 
                     query = newText;
 
-                    List<LandmarksResponseDataFacilities> items = new ArrayList<>();
-
-                    // The match is a case-insensitive substring test, so empty text keeps every
-                    // facility. Matches still pass the type filter inside addMarkers.
-                    for (LandmarksResponseDataFacilities item: data.getFacilities())
-                    {
-                        if(item.getName().toLowerCase().contains(query.toLowerCase()))
-                            items.add(item);
-                    }
-
-                    addMarkers(items);
+                    addMarkers(facilitiesMatchingQuery());
 
                 }
                 catch (Exception e)
@@ -802,6 +788,21 @@ public class  MapFragment extends BaseFragment implements
     }
     boolean firstZoom = true;
     String query;
+
+    /**
+     * The facilities whose name holds the search text. The match is a case-insensitive substring
+     * test, so empty (or no) text keeps every facility. Matches still pass the type filter inside
+     * addMarkers.
+     */
+    List<LandmarksResponseDataFacilities> facilitiesMatchingQuery() {
+        List<LandmarksResponseDataFacilities> items = new ArrayList<>();
+        for (LandmarksResponseDataFacilities item: data.getFacilities())
+        {
+            if(query == null || item.getName().toLowerCase().contains(query.toLowerCase()))
+                items.add(item);
+        }
+        return items;
+    }
     @Override
     public void onStart() {
         super.onStart();
